@@ -1,0 +1,25 @@
+package app.time
+
+import com.tencent.mmkv.MMKV
+import storage.MmkvManager
+
+class SettingsStore {
+    companion object {
+        // Singleton with lazy initialization
+        private val instanceLazy = lazy { SettingsStore() }
+        fun getInstance() = instanceLazy.value
+
+        private fun openCommonStore(): MMKV {
+            return MmkvManager.openStore("common.store")
+        }
+    }
+
+    // Settings store with lazy initialization
+    private val storeLazy = lazy { openCommonStore() }
+    val store: MMKV get() = storeLazy.value
+
+    /**
+     * Read on every access; false when the key was never written.
+     */
+    val isAutoSaveEnabled: Boolean get() = store.decodeBool("android_open_auto_save", false)
+}

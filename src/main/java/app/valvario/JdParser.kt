@@ -1,0 +1,31 @@
+package app.valvario
+
+import com.lorvovo.hebao.auto_save.BillInfo
+import top.brimetor.cf_base_log.LogManager
+
+class JdParser : BillParser() {
+    override fun parse(data: List<String>): BillInfo? {
+        val billInfo = BillInfo()
+        for (i in data.indices) {
+            if (data[i].contains("付款¥")||data[i].contains("付款￥")) {
+//                付款¥18.78，点击查看详情
+                var str = data[i].split("，")
+                if(str.isNotEmpty()){
+                    var str1 = str[0]
+                    var index = str1.indexOf("¥")
+                    if(index >= 0){
+                        billInfo.direction = "0"
+                        // The amount keeps its ¥ sign, so the example gives ¥18.78, not 18.78.
+                        billInfo.amount = str1.subSequence(index,str1.length).toString()
+                        billInfo.markComplete()
+                    }
+                }
+            }
+        }
+        if(!billInfo.isComplete()){
+            LogManager.getInstance().logMessage("京东支付验证失败:$billInfo")
+            return null
+        }
+        return billInfo
+    }
+}

@@ -1,0 +1,58 @@
+package com.lorvovo.hebao
+
+import agreement.AgreementState
+import android.os.Build
+import kotlinx.coroutines.h_2
+import kotlinx.coroutines.o0
+import kotlinx.coroutines.y0_2
+import notification.NotificationChannelHelper
+import app.time.RegularRepository
+import startup.AppInitializer
+import top.brimetor.App
+
+class KabiAPP : App() {
+
+    override fun onReady() {
+        super.onReady()
+        ensureChannels()
+    }
+
+    /**
+     * Creates the notification channels on Xiaomi, Redmi and Poco devices only.
+     */
+    fun setupXiaomiChannels() {
+        // Lowercasing makes the brand match case-insensitive, so "Xiaomi" and "XIAOMI" both pass.
+        when (Build.BRAND.lowercase()) {
+            "xiaomi", "redmi", "poco" -> {}
+            else -> return
+        }
+        NotificationChannelHelper.createChannel(
+            this,
+            "130631", "记账提醒", false
+        )
+        NotificationChannelHelper.createChannel(
+            this,
+            "130640", "对方行为通知", false
+        )
+    }
+
+    fun ensureChannels() {
+        // Notification channels exist only from Android O, and other processes skip creating them.
+        if (App.processUtil.isMainProcess() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            setupXiaomiChannels()
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        AppInitializer.init(this)
+        h_2.d(o0.b(), y0_2.b()) {
+            RegularRepository.getInstance().init(this@KabiAPP)
+        }
+        // Without agreement, creation waits for onReady. Once agreed, both hooks can call
+        // ensureChannels in one launch.
+        if (AgreementState.isAgreed()) {
+            ensureChannels()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.lorvovo.hebao.screenshot
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Log
+import com.lorvovo.hebao.CommonChannel
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Falls back to reservePath when imgPath cannot be decoded. If neither decodes, nothing is sent.
+ */
+suspend fun saveAndSendScreenShot(imgPath: String, reservePath: String, commonChannelHelper: CommonChannel?) {
+    val slt = BitmapFactory.decodeFile(imgPath)
+    var bitmap: Bitmap
+    if (slt != null){
+        bitmap = slt
+    }else{
+        val sltd = BitmapFactory.decodeFile(reservePath)
+        if (sltd != null){
+            bitmap = sltd
+        }else{
+        return;
+        }
+    }
+    val bos = ByteArrayOutputStream()
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
+    val map0 = bos.toByteArray()
+    // The channel call is made on the main thread. Decoding and PNG encoding happen before it, on
+    // the caller's dispatcher.
+    withContext(Dispatchers.Main) {
+        val map = mapOf("image" to map0)
+        commonChannelHelper?.invokeMethod("screenShotTook", map)
+        Log.i("ydxlt", " onShot screenShotTook")
+    }
+
+}

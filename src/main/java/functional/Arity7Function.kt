@@ -1,0 +1,6 @@
+package functional
+
+/**
+ * Function type with 7 parameters.
+ */
+interface Arity7Function<P1, P2, P3, P4, P5, P6, P7, R> : Function<R>
