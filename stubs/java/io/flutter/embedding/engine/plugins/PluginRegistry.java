@@ -1,0 +1,10 @@
+// Stand-in for the Flutter embedding's io.flutter.embedding.engine.plugins.PluginRegistry.
+package io.flutter.embedding.engine.plugins;
+
+public interface PluginRegistry {
+    void add(FlutterPlugin plugin);
+
+    boolean has(Class<? extends FlutterPlugin> pluginClass);
+
+    FlutterPlugin get(Class<? extends FlutterPlugin> pluginClass);
+}

@@ -1,0 +1,11 @@
+// Stand-in for Flutter's FlutterLifecycleAdapter (flutter_plugin_android_lifecycle).
+package io.flutter.embedding.engine.plugins.lifecycle;
+
+import androidx.lifecycle.Lifecycle;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+
+public class FlutterLifecycleAdapter {
+    public static Lifecycle getActivityLifecycle(ActivityPluginBinding activityPluginBinding) {
+        return (Lifecycle) activityPluginBinding.getLifecycle();
+    }
+}
