@@ -76,7 +76,7 @@ object FeedAdManager {
     }
 
     private fun buildConfig(): TTAdConfig {
-        val debug = ManifestConfig.instance.getBoolean("debug")
+        val debug = ManifestConfig.getInstance().getBoolean("debug")
         return TTAdConfig.Builder()
             .appId("YOUR_APP_ID")
             .appName("sample_app")

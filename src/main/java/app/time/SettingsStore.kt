@@ -1,7 +1,6 @@
 package app.time
 
 import com.tencent.mmkv.MMKV
-import storage.MmkvManager
 
 class SettingsStore {
     companion object {
@@ -10,7 +9,7 @@ class SettingsStore {
         fun getInstance() = instanceLazy.value
 
         private fun openCommonStore(): MMKV {
-            return MmkvManager.openStore("common.store")
+            return MMKV.mmkvWithID("common.store")
         }
     }
 

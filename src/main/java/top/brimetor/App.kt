@@ -10,7 +10,7 @@ import app.koin.KoinBootstrap
 import initiator.InitiatorManager
 import io.flutter.app.FlutterApplication
 import lifecycle.ActivityLifecycleAdapter
-import log.Logger
+import logging.Logger
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.InputStreamReader

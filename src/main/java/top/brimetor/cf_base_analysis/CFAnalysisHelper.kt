@@ -13,7 +13,7 @@ import kotlin.concurrent.read
 import kotlin.concurrent.withLock
 import top.brimetor.cf_base_deviceinfo.DeviceInfo
 import top.brimetor.cf_base_analysis.tech.TrackTSupport
-import storage.AppContainer
+import com.tencent.mmkv.MMKV
 
 /**
  * Central dispatcher. Calls made before initialize() are queued in PendingCallCache and replayed
@@ -40,7 +40,7 @@ object CFAnalysisHelper {
      * 埋点缓存/数据库
      */
     private val userInfoStore by lazy {
-        AppContainer.mmkvProvider.mmkv("__analysis_user_info")
+        MMKV.mmkvWithID("__analysis_user_info")
     }
 
     /**

@@ -16,7 +16,7 @@ public final class SeqIdGenerator {
     public static final Lazy holder = LazyKt.lazy(SeqIdGenerator::createMmkv);
 
     public static final MMKV createMmkv() {
-        return app.AppContainer.mmkvFactory.get("__analysis_seq_ids");
+        return MMKV.mmkvWithID("__analysis_seq_ids");
     }
 
     public final MMKV getMmkv() {

@@ -6,14 +6,14 @@ import org.json.JSONArray
 import org.json.JSONObject
 import logging.Logger
 import app.manifest.ManifestConfig
-import container.AppContainer
+import com.tencent.mmkv.MMKV
 
 /**
  * 文件名: ShuShuUserSetAnalysis
  * 描述: 用户属性上报--每次只上报一条 上报成功之后才会继续上报下一条
  */
 class ShuShuUserSetAnalysis : AnalysisProvider() {
-    private val store = AppContainer.storage.getMMKV("__userSet_data_store")
+    private val store = MMKV.mmkvWithID("__userSet_data_store")
     private val queueKey = "data_list_queue_key"
     @Volatile private var lastReported: String = ""
 

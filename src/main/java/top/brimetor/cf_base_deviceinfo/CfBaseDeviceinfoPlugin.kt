@@ -1,7 +1,7 @@
 package top.brimetor.cf_base_deviceinfo
 
 import android.content.Context
-import ia.a_2
+import logging.Logger
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -71,7 +71,7 @@ class CfBaseDeviceinfoPlugin : FlutterPlugin, MethodCallHandler {
         result.success(true)
       }
     }.onFailure { e ->
-      a_2.a.p("CfBaseDeviceinfoPlugin").a(e.stackTraceToString())
+      Logger.tag("CfBaseDeviceinfoPlugin").error(e.stackTraceToString())
       result.success(false)
     }
 

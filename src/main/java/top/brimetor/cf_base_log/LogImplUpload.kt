@@ -6,11 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class LogImplUpload(
-    private val logImpl: LogImpl,
+    private val logImpl: LogImpl2,
     private val fromMQ:Boolean,
     private val biz: String,
     private val deviceId: String,
-    private val uid: String,
+    private val uid: String?,
     private val result: (Boolean) -> Unit
 ) {
 

@@ -311,13 +311,13 @@ public  class LogManager {
         // A cached context is used on any thread. The first lookup only runs inline on the main
         // thread. Otherwise the action is deferred and runs after this method returns.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ctx = (Context) KoinJavaComponent.a(Context.class);
+            ctx = (Context) KoinJavaComponent.get(Context.class);
             this.context = ctx;
             action.accept(ctx);
             return;
         }
         mainHandler.post(() -> {
-            Context resolved = (Context) KoinJavaComponent.a(Context.class);
+            Context resolved = (Context) KoinJavaComponent.get(Context.class);
             this.context = resolved;
             action.accept(resolved);
         });

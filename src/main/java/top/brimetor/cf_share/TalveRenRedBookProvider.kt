@@ -23,7 +23,7 @@ object TalveRenRedBookProvider {
 
         if (call.method == "red:init") {
             val appKey =
-                ManifestConfig.getInstanceLazy().getString("redBook/android/appKey", "")
+                ManifestConfig.getInstance().getString("redBook/android/appKey", "")
                     ?: ""
 
             // 注册

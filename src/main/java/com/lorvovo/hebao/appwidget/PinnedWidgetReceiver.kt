@@ -9,7 +9,7 @@ import com.lorvovo.hebao.appwidget.base.AppWidget
 import com.lorvovo.hebao.appwidget.fast_account.FastAccountChannelHelper
 import com.lorvovo.hebao.appwidget.worker.ObjectStore
 
-import log.Logger
+import logging.Logger
 
 class PinnedWidgetReceiver : BroadcastReceiver() {
     private val tag = "PinnedWidgetReceiver"

@@ -6,7 +6,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import applog.AppLog
+import logging.Logger
 import com.lorvovo.hebao.appwidget.worker.WidgetUpdateWorker
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +18,7 @@ class PeriodWorker(context: Context, workerParams: WorkerParameters) :
          */
         private const val PeriodWorkName = "kabi.period.worker"
         fun enqueue(context: Context) {
-            AppLog.i(PeriodWorkName, "enqueue.")
+            Logger.i(PeriodWorkName, "enqueue.")
             val workManager = WorkManager.getInstance(context)
             val workRequest =
                 PeriodicWorkRequest.Builder(PeriodWorker::class.java, 15, TimeUnit.MINUTES)
@@ -33,7 +33,7 @@ class PeriodWorker(context: Context, workerParams: WorkerParameters) :
     }
 
     override fun doWork(): Result {
-        AppLog.i(PeriodWorkName, "PeriodWorker doWork.")
+        Logger.i(PeriodWorkName, "PeriodWorker doWork.")
         val wid = WidgetUpdateWorker()
         // The widget update runs synchronously here, and success is returned whatever it does.
         wid.doWork()

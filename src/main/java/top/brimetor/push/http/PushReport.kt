@@ -11,7 +11,6 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import top.brimetor.cf_base_deviceinfo.CaidUtils
 import top.brimetor.cf_base_log.LogManager
-import container.AppContainer
 
 object PushReport {
 
@@ -28,7 +27,7 @@ object PushReport {
     private val storeLazy = lazy { createStore() }
 
     private fun createStore(): MMKV {
-        return AppContainer.getMmkv("push_store", true)
+        return MMKV.mmkvWithID("push_store")
     }
 
     val store: MMKV
