@@ -1,21 +1,19 @@
 package app.koin
 
-import declaration.KoinAppDeclaration
-import modules.Module
-
 import org.koin.core.KoinApplication
-import org.koin.mp.b_2
+import org.koin.core.module.Module
+import org.koin.dsl.KoinAppDeclaration
 
 object KoinBootstrap {
 
     /**
-     * Both entry points go through b_2.a() rather than keeping a context here.
+     * Both entry points go through KoinContextHolder rather than keeping a context here.
      */
     fun startKoinApp(appDeclaration: KoinAppDeclaration): KoinApplication {
-        return b_2.a().startKoin(appDeclaration)
+        return KoinContextHolder.startKoin(appDeclaration)
     }
 
     fun loadModule(module: Module) {
-        b_2.a().loadModules(module)
+        KoinContextHolder.loadModules(module)
     }
 }

@@ -1,11 +1,11 @@
 package app.koin
 
-import declaration.KoinAppDeclaration
-import modules.Module
-
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
 import org.koin.core.error.KoinAppAlreadyStartedException
+import org.koin.core.module.Module
+import org.koin.dsl.KoinAppDeclaration
 
 object KoinContextHolder : KoinContext {
 
@@ -23,12 +23,12 @@ object KoinContextHolder : KoinContext {
 
     override fun startKoin(appDeclaration: KoinAppDeclaration): KoinApplication {
         synchronized(this) {
-            val app = KoinApplication.a()
+            val app = KoinApplication.init()
             // Registering before the declaration runs makes a second start fail fast and lets the
             // declaration reach get().
             register(app)
             appDeclaration.invoke(app)
-            app.a()
+            app.createEagerInstances()
             return app
         }
     }
@@ -41,7 +41,9 @@ object KoinContextHolder : KoinContext {
     fun register(app: KoinApplication) {
         if (this.koin != null) throw KoinAppAlreadyStartedException("A Koin Application has already been started")
         this.koinApplication = app
-        this.koin = app.b()
+        this.koin = app.koin
+        // Koin's own readers (KoinJavaComponent) read the same application.
+        GlobalContext.startKoin(app)
     }
 
 }

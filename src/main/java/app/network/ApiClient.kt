@@ -1,6 +1,6 @@
 package app.network
 
-import converter.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import initializer.AppInitializer
 import netconfig.NetworkConfig
 

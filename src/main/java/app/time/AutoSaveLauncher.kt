@@ -34,18 +34,19 @@ class AutoSaveLauncher {
 
         if (intent != null) {
             val autoSave = Bundle()
-            autoSave.putString("money", billInfo.money)
-            autoSave.putString("type", billInfo.type)
+            autoSave.putString("money", billInfo.amount)
+            autoSave.putString("type", billInfo.direction)
             autoSave.putString("content", billInfo.content)
 
             // Add the required flags to start the app from an accessibility service
+            intent.putExtra("autoSave", autoSave)
             intent.addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
             )
 
             // A null type is sent as "0"; money, time and content are inserted as they are.
-            intent.data = Uri.parse("hebao://autosave?type=${billInfo.type ?: "0"}&money=${billInfo.money}&time=${billInfo.time}&content=${billInfo.content}")
+            intent.data = Uri.parse("hebao://autosave?type=${billInfo.direction ?: "0"}&money=${billInfo.amount}&time=${billInfo.time}&content=${billInfo.content}")
 
             service.startActivity(intent)
         }

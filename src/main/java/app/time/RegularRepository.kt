@@ -30,9 +30,9 @@ class RegularRepository {
      */
     fun shouldSave(billInfo: BillInfo): Boolean {
         if (lastBillInfo != null) {
-            if (lastBillInfo?.type == billInfo.type
+            if (lastBillInfo?.direction == billInfo.direction
                 && lastBillInfo?.time == billInfo.time
-                && lastBillInfo?.money == billInfo.money
+                && lastBillInfo?.amount == billInfo.amount
                 && System.currentTimeMillis() - lastSaveTime < 5 * 60 * 1000
             ) {
                 // A skipped duplicate leaves lastSaveTime unchanged, so the five-minute window
@@ -71,7 +71,7 @@ class RegularRepository {
 
             val json = stringBuilder.toString()
             val gson = Gson()
-            val root: JSONObject = gson.fromJson(json, JSONObject::class.java)
+            val root = JSONObject(json)
             if (root.has("from") && root.getString("from") == key && root.has("data")) {
                 val data: JSONArray = root.getJSONArray("data")
                 rules.clear()

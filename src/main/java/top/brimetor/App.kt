@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Process
+import agreement.AgreementState
 import app.koin.KoinBootstrap
 import initiator.InitiatorManager
 import io.flutter.app.FlutterApplication
@@ -38,7 +39,10 @@ open class App : FlutterApplication() {
         return "${cur.javaClass.simpleName}:${System.identityHashCode(cur)}"
     }
 
-    open fun onInitialize() {}
+    /**
+     * Runs once the user's agreement is in force: at start when already agreed, else when agreement is given.
+     */
+    open fun onReady() {}
 
     private fun logActivityStack(trigger: String?) {
         val stringBuilder = StringBuilder().apply {
@@ -57,6 +61,9 @@ open class App : FlutterApplication() {
         super.onCreate()
         /// 按当前进程初始化各组件
         InitiatorManager.initAll(this, currentProcessName())
+        if (AgreementState.isAgreed()) {
+            onReady()
+        }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleAdapter() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 // Holds strong references until onActivityDestroyed removes them.

@@ -1,5 +1,6 @@
 package app.manifest
 
+import com.lorvovo.hebao.AppTest
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -8,12 +9,9 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-class ManifestConfigTest {
+class ManifestConfigTest : AppTest() {
     @Before
     fun setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication())

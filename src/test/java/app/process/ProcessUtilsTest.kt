@@ -1,13 +1,11 @@
 package app.process
 
+import com.lorvovo.hebao.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-class ProcessUtilsTest {
+class ProcessUtilsTest : AppTest() {
     @Test
     fun theAppRunsInItsMainProcess() {
         assertTrue(isMainProcess(RuntimeEnvironment.getApplication()))

@@ -12,14 +12,23 @@ class CommonChannel(val context: Context, flutterEngine: FlutterEngine) :
     init {
         setMethodCallHandler { call, result ->
             when (call.method) {
-                "toDesktop" -> launchIntent(context, buildHomeIntent())
-                "appDetails" -> launchIntent(context, buildAppDetailsIntent(context))
-                "miPermitEditor" -> launchIntent(
-                    context,
-                    buildMiuiPermitIntent(context)
-                )
+                "toDesktop" -> {
+                    launchIntent(context, buildHomeIntent())
+                    result.success(null)
+                }
+                "appDetails" -> {
+                    launchIntent(context, buildAppDetailsIntent(context))
+                    result.success(null)
+                }
+                "miPermitEditor" -> {
+                    launchIntent(
+                        context,
+                        buildMiuiPermitIntent(context)
+                    )
+                    result.success(null)
+                }
 
-                "miAutoStartManager" -> openAutoStartSettings()
+                "miAutoStartManager" -> result.success(openAutoStartSettings())
                 else -> result.notImplemented()
             }
         }

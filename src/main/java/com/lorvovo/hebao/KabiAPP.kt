@@ -2,12 +2,12 @@ package com.lorvovo.hebao
 
 import agreement.AgreementState
 import android.os.Build
-import kotlinx.coroutines.h_2
-import kotlinx.coroutines.o0
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import notification.NotificationChannelHelper
 import app.time.RegularRepository
-import startup.AppInitializer
+import initializer.AppInitializer
 import top.brimetor.App
 
 class KabiAPP : App() {
@@ -38,7 +38,7 @@ class KabiAPP : App() {
 
     fun ensureChannels() {
         // Notification channels exist only from Android O, and other processes skip creating them.
-        if (App.processUtil.isMainProcess() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (App.isMainProcess() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setupXiaomiChannels()
         }
     }
@@ -46,8 +46,8 @@ class KabiAPP : App() {
     override fun onCreate() {
         super.onCreate()
         AppInitializer.init(this)
-        h_2.d(o0.b(), y0_2.b()) {
-            RegularRepository.getInstance().init(this@KabiAPP)
+        MainScope().launch(Dispatchers.IO) {
+            RegularRepository.getInstance().loadAllRules(this@KabiAPP)
         }
         // Without agreement, creation waits for onReady. Once agreed, both hooks can call
         // ensureChannels in one launch.

@@ -42,7 +42,7 @@ abstract class BaseFastAccountWidget : BaseAppWidget() {
         // Returns at once while doWork runs on IO, so onUpdate in onReceive proceeds without
         // waiting for it.
         MainScope().launch(Dispatchers.IO) {
-            FastAccountWorker.getInstance().doWork()
+            FastAccountWorker.instance.doWork()
         }
     }
 
@@ -72,7 +72,7 @@ abstract class BaseFastAccountWidget : BaseAppWidget() {
             // Without data the placeholder is shown and pushed straight away, as no image load
             // will follow.
             view.setImageViewResource(imageViewId, R.drawable.icon_append)
-            val openUrl = "kabi://appWidget?from=${getFrom()}&widgetId=$widgetId${size}=$size"
+            val openUrl = "kabi://appWidget?from=${getFrom()}&widgetId=$widgetId&size=$size"
             view.setOnClickPendingIntent(imageViewId, createPendingIntent(context, openUrl, requestCode))
             updateAppWidget(appWidgetManager, widgetId, view)
         }

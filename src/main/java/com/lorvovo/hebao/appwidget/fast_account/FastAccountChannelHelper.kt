@@ -148,7 +148,7 @@ object FastAccountChannelHelper {
     }
 
     fun invokeAddWidgetResult(result: Boolean) {
-        MainScope().launch(Dispatchers.IO) {
+        MainScope().launch(Dispatchers.Main) {
             methodChannel?.invokeMethod("addWidgetResult", result)
         }
     }
@@ -157,7 +157,7 @@ object FastAccountChannelHelper {
      * Schedules the periodic refresh and also runs one refresh now, off the main thread.
      */
     fun updateAllWidget(context: Context) {
-        PeriodWorker.schedule(context)
+        PeriodWorker.enqueue(context)
         MainScope().launch(Dispatchers.IO) {
             FastAccountWorker.instance.doWork()
         }

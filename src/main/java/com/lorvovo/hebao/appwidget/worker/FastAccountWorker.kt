@@ -31,21 +31,21 @@ class FastAccountWorker private constructor() {
      */
     private fun onDataChanged() {
         AppWidget.updateAll(
-            App.app,
+            App.getApp(),
             FastAccountSingleWidget::class.java,
-            async = true
+            onlyUI = true
         )
 
         AppWidget.updateAll(
-            App.app,
+            App.getApp(),
             FastAccountDoubleWidget::class.java,
-            async = true
+            onlyUI = true
         )
 
         AppWidget.updateAll(
-            App.app,
+            App.getApp(),
             FastAccountMiddleWidget::class.java,
-            async = true
+            onlyUI = true
         )
     }
 

@@ -1,0 +1,5 @@
+package webview
+
+interface UrlFilter {
+    fun shouldInterceptUrl(url: String): Boolean
+}
