@@ -6,6 +6,7 @@
 package io.flutter.host;
 
 import android.os.Looper;
+import androidx.startup.InitializationProvider;
 import com.lorvovo.hebao.MainActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
@@ -34,6 +35,8 @@ public class StartHost {
 
     @Test
     public void run() throws Exception {
+        // Android starts the manifest's providers (androidx.startup) with the app.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.lorvovo.hebao.androidx-startup");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FlutterEngine engine = activity.getFlutterEngine();
         engine.getDartExecutor().setDartSide((channel, message, reply) -> {

@@ -5,7 +5,9 @@ import android.os.Looper
 import app.koin.KoinContextHolder
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
+import androidx.startup.InitializationProvider
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -21,20 +23,36 @@ abstract class AppTest {
     /** What the app sent to Dart: channel to message. */
     val toDart = mutableListOf<Pair<String, Any?>>()
 
+    /** Android starts the manifest's providers with the app; Robolectric leaves that to the test. */
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorvovo.hebao.androidx-startup")
+    }
+
     fun launch(intent: Intent? = null): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { listen(it.get().flutterEngine) }
 
     fun listen(engine: FlutterEngine) = engine.dartExecutor.setDartSide { channel, message, _ -> toDart.add(channel to message) }
 
     /** Dart calls a method; the reply envelope once the main looper is idle. */
-    fun FlutterEngine.call(channel: String, method: String, arguments: Any? = null): List<*>? {
+    fun FlutterEngine.call(channel: String, method: String, arguments: Any? = null): Any? {
         var reply: Any? = "no reply"
         dartExecutor.sendFromDart(channel, MethodCall(method, arguments)) { reply = it }
         idle()
-        return reply as List<*>?
+        return reply
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds (work on other threads may feed it), for 10 s at most. */
+    fun waitUntil(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
 
     /** Calls that reached Dart on the channel, as (method, arguments). */
     fun callsToDart(channel: String) =
