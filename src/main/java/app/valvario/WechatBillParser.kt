@@ -22,6 +22,8 @@ class WechatBillParser : BillParser() {
                 billInfo.time = data[i].replace("年", "-").replace("月", "-").replace("日", "")
             }
         }
+        // A bill detail screen is complete once it shows both the signed amount and the time.
+        if (billInfo.amount != null && billInfo.time != null) billInfo.markComplete()
         if(!billInfo.isComplete()){
             LogManager.getInstance().logMessage("微信账单验证失败:$billInfo")
             return null

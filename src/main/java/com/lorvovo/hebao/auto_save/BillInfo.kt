@@ -16,8 +16,7 @@ class BillInfo {
         complete = true
     }
 
-    /** Marked complete, or its amount, direction and time are all known. */
-    fun isComplete(): Boolean = complete || (amount != null && direction != null && time != null)
+    fun isComplete(): Boolean = complete
 
     /** What Dart gets with `launchFromBack`. */
     fun toLaunchOptions(): MutableMap<Any?, Any?> =
