@@ -21,7 +21,7 @@ object LocationManager2 {
 
   fun startLocation(withFilter: Boolean): Int {
     // Returns -1 and starts nothing when permission is missing; 1 otherwise.
-    if (!unnamed.LocationCore.hasLocationPermission()) return -1
+    if (!unnamed.LocationCore.hasLocationPermission) return -1
     unnamed.LocationCore.startMonitoring(LocationForwarder(), withFilter)
     return 1
   }
@@ -34,8 +34,8 @@ object LocationManager2 {
   /**
    * Reads listener on each fix, so a later init redirects delivery.
    */
-  private class LocationForwarder : locator.LocationCallback {
-    override fun onLocation(location: Location, type: String) {
+  private class LocationForwarder : callback.LocationCallback {
+    override fun onLocationUpdate(location: Location, type: String) {
       listener?.let {
         it.onLocation(
           LocationData(

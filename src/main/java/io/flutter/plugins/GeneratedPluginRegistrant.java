@@ -18,6 +18,11 @@ public final class GeneratedPluginRegistrant {
             Log.e(TAG, "Error registering plugin cf_base_log, top.brimetor.cf_base_log.CFBaseLogPlugin", e);
         }
         try {
+            flutterEngine.getPlugins().add(new location.LocationPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin cf_location, location.LocationPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new app.manifest.ManifestPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin manifest, app.manifest.ManifestPlugin", e);

@@ -1,0 +1,5 @@
+package location
+
+interface LocationListener {
+    fun onLocation(location: LocationData)
+}
