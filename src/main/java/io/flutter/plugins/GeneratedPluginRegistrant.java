@@ -18,6 +18,11 @@ public final class GeneratedPluginRegistrant {
             Log.e(TAG, "Error registering plugin cf_base_log, top.brimetor.cf_base_log.CFBaseLogPlugin", e);
         }
         try {
+            flutterEngine.getPlugins().add(new app.bugly.BuglyFlutterPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin cf_bugly, app.bugly.BuglyFlutterPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new location.LocationPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin cf_location, location.LocationPlugin", e);
