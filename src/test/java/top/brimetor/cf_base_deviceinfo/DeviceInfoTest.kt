@@ -1,0 +1,30 @@
+package top.brimetor.cf_base_deviceinfo
+
+import android.os.Build
+import com.lorvovo.hebao.AppTest
+import io.flutter.plugin.common.MethodCall
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class DeviceInfoTest : AppTest() {
+    private val channel = "cf_base_deviceinfo"
+
+    @Test
+    fun syncStoresTheDeviceForItsReaders() {
+        val engine = launch().get().flutterEngine
+        assertEquals(listOf("success", "Android ${Build.VERSION.RELEASE}"), engine.call(channel, "getPlatformVersion"))
+
+        engine.dartExecutor.sendFromDart(channel, MethodCall("syncDeviceInfo", hashMapOf("oldDeviceId" to "old-1", "defaultChannel" to "huawei"))) {}
+        waitUntil { DeviceInfo.params()["channel"] == "huawei" }
+        assertEquals("old-1", DeviceInfo.deviceId())
+        assertEquals("old-1", CaidUtils.getDeviceId())
+        assertEquals("android", DeviceInfo.params()["os"])
+
+        var reply: Any? = null
+        engine.dartExecutor.sendFromDart(channel, MethodCall("syncDeviceInfo", hashMapOf("defaultChannel" to " "))) { reply = it }
+        waitUntil { reply != null }
+        assertEquals(listOf("success", true), reply)
+        assertEquals("unknown", DeviceInfo.params()["channel"])
+        assertEquals("old-1", DeviceInfo.deviceId())
+    }
+}
