@@ -23,6 +23,11 @@ public final class GeneratedPluginRegistrant {
             Log.e(TAG, "Error registering plugin cf_base_log, top.brimetor.cf_base_log.CFBaseLogPlugin", e);
         }
         try {
+            flutterEngine.getPlugins().add(new top.brimetor.cf_oaid.CfOaidPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin cf_oaid, top.brimetor.cf_oaid.CfOaidPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new app.bugly.BuglyFlutterPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin cf_bugly, app.bugly.BuglyFlutterPlugin", e);

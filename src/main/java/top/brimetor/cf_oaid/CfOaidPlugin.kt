@@ -34,7 +34,7 @@ class CfOaidPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             val context: Context = this.contextRef?.get() ?: return
             val oaidCert: String = (argument["oaidCert"] as? CharSequence)?.toString() ?: return
             updateOAIDInfo(context, oaidCert, object : IdCallback {
-                override fun deliverIds(
+                override fun onIds(
                     oaid: String?,
                     vaid: String?,
                     adid: String?
