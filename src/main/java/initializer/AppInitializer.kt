@@ -4,6 +4,8 @@ import android.app.Application
 import app.manifest.ManifestConfig
 import com.tencent.mmkv.MMKV
 import netconfig.NetworkConfig
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Sets up at start what the app's parts read: the key-value stores and the network config.
@@ -11,6 +13,12 @@ import netconfig.NetworkConfig
 object AppInitializer {
     fun init(app: Application) {
         MMKV.initialize(app)
+    }
+
+    /** A Retrofit service on the push service, at the config's `push/url`. */
+    fun <T> resolve(service: Class<T>): T {
+        val url = ManifestConfig.getInstance().getString("push/url", null)!!.trimEnd('/') + "/"
+        return Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build().create(service)
     }
 
     /** The API's base URL is the config's `api/url`. */

@@ -13,13 +13,13 @@ interface PushApi {
     @Headers("useAes:false", "businessType:push")
     @POST("/devices/report")
     suspend fun reportDevice(
-        @Body params: Map<String, Any?>
+        @Body params: Map<String, @JvmSuppressWildcards Any?>
     ): ApiResponse<Any?>
 
     @Headers("useAes:false", "businessType:push")
     @POST("/mocks/create_push")
     suspend fun createMockPush(
-        @Body params: Map<String, Any?>
+        @Body params: Map<String, @JvmSuppressWildcards Any?>
     ): ApiResponse<Any?>
 
 }
