@@ -3,7 +3,7 @@ package app.upgrade
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import plugin.FlutterPluginBase
+import base.FlutterPluginBase
 
 /** CFUpgradePlugin */
 class CFUpgradePlugin : FlutterPluginBase() {

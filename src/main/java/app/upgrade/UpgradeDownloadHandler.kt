@@ -38,12 +38,12 @@ class UpgradeDownloadHandler(binding: FlutterPlugin.FlutterPluginBinding) : Even
                     val needNotification: Boolean = call.argument<Boolean>("showNotification") ?: true
                     val appname: String = call.argument<String>("appName") ?: "app"
                     downloader?.cancel()
-                    downloader = DownloadManager.a_2(context).b(url).a("${appname}_${upgradeVersion}.apk")
-                        .E(context.applicationInfo.icon)
-                        .B(this@UpgradeDownloadHandler)
-                        .C(showToast)
-                        .D(needNotification)
-                        .c()
+                    downloader = DownloadManager.Builder(context).apkUrl(url).apkName("${appname}_${upgradeVersion}.apk")
+                        .smallIcon(context.applicationInfo.icon)
+                        .onDownloadListener(this@UpgradeDownloadHandler)
+                        .showBgdToast(showToast)
+                        .showNotification(needNotification)
+                        .build()
                     Log.d("CFUpgrade","downloader: $url")
                     downloader?.download()
                     result.success(true)

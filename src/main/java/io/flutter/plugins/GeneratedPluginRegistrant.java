@@ -33,6 +33,11 @@ public final class GeneratedPluginRegistrant {
             Log.e(TAG, "Error registering plugin cf_bugly, app.bugly.BuglyFlutterPlugin", e);
         }
         try {
+            flutterEngine.getPlugins().add(new app.upgrade.CFUpgradePlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin cf_upgrade, app.upgrade.CFUpgradePlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new location.LocationPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin cf_location, location.LocationPlugin", e);
