@@ -6,14 +6,13 @@ import android.os.Message
 
 import java.lang.ref.WeakReference
 
-class PayResultHandler(payCallback: PayCallback2, looper: Looper) : Handler(looper) {
+class PayResultHandler(payCallback: PayResultListener, looper: Looper) : Handler(looper) {
     /**
      * Held weakly; once the callback is collected, results are dropped.
      */
-    private var callbackRef: WeakReference<PayCallback2> = WeakReference(payCallback)
+    private var callbackRef: WeakReference<PayResultListener> = WeakReference(payCallback)
     override fun handleMessage(msg: Message) {
-        msg.obj?.let {
-            callbackRef.get()?.onPayResult(it as Map<String, String>)
-        }
+        // A null obj is the failed SDK call, which the listener answers too.
+        callbackRef.get()?.onAsyncResult(msg.obj as Map<String, String>?)
     }
 }

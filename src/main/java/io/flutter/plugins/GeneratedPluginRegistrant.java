@@ -28,6 +28,11 @@ public final class GeneratedPluginRegistrant {
             Log.e(TAG, "Error registering plugin cf_oaid, top.brimetor.cf_oaid.CfOaidPlugin", e);
         }
         try {
+            flutterEngine.getPlugins().add(new pub.brimetor.top.cf_ali_pay.CfAliPayPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin cf_ali_pay, pub.brimetor.top.cf_ali_pay.CfAliPayPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new app.bugly.BuglyFlutterPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin cf_bugly, app.bugly.BuglyFlutterPlugin", e);

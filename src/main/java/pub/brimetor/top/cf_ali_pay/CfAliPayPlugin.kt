@@ -74,7 +74,7 @@ class CfAliPayPlugin: FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAw
                     result.error(
                         "error",
                         "activity is not attach",
-                        PayState(false, message = "activity is not attach").toMap()
+                        PayState(false, msg = "activity is not attach").toMap()
                     )
                     PayLogger.log("CfAliPayPlugin mContext is null")
                 }
@@ -82,7 +82,7 @@ class CfAliPayPlugin: FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAw
                 { act -> result.success(CFAliPay.isInstalled(act)) },
                 onNull = {
                     result.success(
-                        PayState(false, message = "activity is not attach").toMap()
+                        PayState(false, msg = "activity is not attach").toMap()
                     )
                     PayLogger.log("CfAliPayPlugin mContext is null")
                 }
