@@ -13,6 +13,11 @@ public final class GeneratedPluginRegistrant {
 
     public static void registerWith(FlutterEngine flutterEngine) {
         try {
+            flutterEngine.getPlugins().add(new top.brimetor.cf_base_analysis.FlutterAnalysisPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin cf_base_analysis, top.brimetor.cf_base_analysis.FlutterAnalysisPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new top.brimetor.cf_base_deviceinfo.CfBaseDeviceinfoPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin cf_base_deviceinfo, top.brimetor.cf_base_deviceinfo.CfBaseDeviceinfoPlugin", e);

@@ -17,7 +17,7 @@ private val keySpec = SecretKeySpec(keyBytes,0,16,"AES")
 private val ivSpec = IvParameterSpec(keyBytes,0,16)
 
 fun String.encrypt():String {
-    val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+    val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
     cipher.init(Cipher.ENCRYPT_MODE,keySpec,ivSpec)
 
     val bytes = cipher.doFinal(this.toByteArray())

@@ -53,19 +53,22 @@ abstract class AnalysisProvider : IReport, LifecycleEventObserver {
      */
     private var aesEnabled: Boolean = false
 
+    /** The config key that says whether this provider's uploads are encrypted. */
+    protected open val aesKey: String = "shushu/aes"
+
     /**
      * 是否允许上报数据
      * 默认需要等待上层初始化好才能上报
      */
     private var reportEnabled: Boolean = false
 
-    open fun onEvent(name: String, args: Map<String, Any>?) {
+    open fun onEvent(name: String, args: Map<String, Any?>?) {
     }
 
-    open fun onUserSet(userID: String, args: Map<String, Any>) {
+    open fun onUserSet(userID: String, args: Map<String, Any?>) {
     }
 
-    open fun onUserEvent(userID: String, name: String, args: Map<String, Any>?) {
+    open fun onUserEvent(userID: String, name: String, args: Map<String, Any?>?) {
     }
 
     open fun onUploadSuccess(ids: List<String>) {
@@ -76,7 +79,7 @@ abstract class AnalysisProvider : IReport, LifecycleEventObserver {
         Logger.forTag(tag).info("上报数据失败")
     }
 
-    private fun encrypt(data: String) = AesEncryptor.encrypt(data)
+    private fun encrypt(data: String) = data.encrypt()
 
     /**
      * rawData is the plain JSON, used for the log line and for id extraction; reportData is the
@@ -171,7 +174,7 @@ abstract class AnalysisProvider : IReport, LifecycleEventObserver {
                     context.packageName,
                     this
                 )
-                aesEnabled = ManifestConfig.getInstance().getBoolean("shushu/aes")
+                aesEnabled = ManifestConfig.getInstance().getBoolean(aesKey)
                 reporter?.apply {
                     // 30 * 24 * 60 * 60 = 2,592,000 seconds, which is 30 days. The file size cap
                     // is 1024 * 1024 = 1 MiB.
@@ -213,7 +216,7 @@ abstract class AnalysisProvider : IReport, LifecycleEventObserver {
      */
     private fun parseIds(rawData: String): List<String> {
         val result = ArrayList<String>()
-        parseJson(rawData).optJSONArray("datas")?.let {
+        rawData.parseJson().optJSONArray("datas")?.let {
             val len = it.length()
             for (idx in 0 until len) {
                 it.optJSONObject(idx)?.optString("id")?.also { id ->

@@ -13,7 +13,7 @@ internal class BrimetorAnalysis : AnalysisProvider() {
      * Each event is stored as one UTF-8 record. For example, "open" with {a=1} at 1000 ms becomes
      * "open__1000__a::1"; with no args it becomes "open__1000__".
      */
-    override fun onEvent(name: String, args: Map<String, Any>?) {
+    override fun onEvent(name: String, args: Map<String, Any?>?) {
         val argsText = args?.entries?.joinToString(separator = "&&") { "${it.key}::${it.value}" }
             ?: ""
         reporter?.push(

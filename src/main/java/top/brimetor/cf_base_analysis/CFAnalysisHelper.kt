@@ -57,7 +57,7 @@ object CFAnalysisHelper {
     val isInitialized get() = initialized
 
     val context: Context?
-        get() = KoinContextHolder.instance.get().koin.get()
+        get() = KoinContextHolder.get().get()
 
     val deviceId: String
         get() {
@@ -83,28 +83,28 @@ object CFAnalysisHelper {
      * @param name 事件名称
      * @param args 事件
      */
-    private fun dispatchEvent(name: String, args: Map<String, Any>?) {
+    private fun dispatchEvent(name: String, args: Map<String, Any?>?) {
         lock.read {
             providers.forEach { it.value.onEvent(name, args) }
         }
     }
 
-    private fun dispatchPendingCall(call: AnalysisPendingCall) {
+    private fun dispatchPendingCall(call: AnalysisCall) {
         when (call) {
-            is AnalysisPendingCall.EventCall -> dispatchEvent(call.eventName, call.args)
-            is AnalysisPendingCall.UserSetCall -> dispatchUserSet(call.userId, call.args)
-            is AnalysisPendingCall.TrackCall -> dispatchUserEvent(call.userId, call.eventName, call.args)
-            is AnalysisPendingCall.TrackTCall -> TrackTSupport.track(call.eventName, call.data)
+            is AnalysisCall.Event -> dispatchEvent(call.name, call.args)
+            is AnalysisCall.UserSet -> dispatchUserSet(call.userID, call.args)
+            is AnalysisCall.Track -> dispatchUserEvent(call.userID, call.name, call.args)
+            is AnalysisCall.TrackT -> TrackTSupport.track(call.event, call.data)
         }
     }
 
-    private fun dispatchUserEvent(userID: String, name: String, args: Map<String, Any>?) {
+    private fun dispatchUserEvent(userID: String, name: String, args: Map<String, Any?>?) {
         lock.read {
             providers.forEach { it.value.onUserEvent(userID, name, args) }
         }
     }
 
-    private fun dispatchUserSet(userID: String, args: Map<String, Any>) {
+    private fun dispatchUserSet(userID: String, args: Map<String, Any?>) {
         lock.read {
             providers.forEach { (_, provider) ->
                 provider.onUserSet(userID, args)
@@ -150,11 +150,11 @@ object CFAnalysisHelper {
      * Blank names are dropped. Queued args are copied with toMap, so later changes by the caller
      * do not alter them, and the enqueue time is recorded with them.
      */
-    fun trackEvent(name: String, args: Map<String, Any>?) {
+    fun trackEvent(name: String, args: Map<String, Any?>?) {
         if (name.isBlank()) return
         if (!initialized) {
             PendingCallCache.enqueue(
-                AnalysisPendingCall.EventCall(
+                AnalysisCall.Event(
                     name,
                     args?.toMap(),
                     System.currentTimeMillis()
@@ -165,11 +165,11 @@ object CFAnalysisHelper {
         dispatchEvent(name, args)
     }
 
-    fun trackUserEvent(userID: String, name: String, args: Map<String, Any>?) {
+    fun trackUserEvent(userID: String, name: String, args: Map<String, Any?>?) {
         if (name.isBlank()) return
         if (!initialized) {
             PendingCallCache.enqueue(
-                AnalysisPendingCall.TrackCall(
+                AnalysisCall.Track(
                     userID,
                     name,
                     args?.toMap(),
@@ -181,12 +181,12 @@ object CFAnalysisHelper {
         dispatchUserEvent(userID, name, args)
     }
 
-    fun trackUserSet(userID: String, args: Map<String, Any>) {
+    fun trackUserSet(userID: String, args: Map<String, Any?>) {
         // A user-set with no properties is dropped.
         if (args.isEmpty()) return
         if (!initialized) {
             PendingCallCache.enqueue(
-                AnalysisPendingCall.UserSetCall(
+                AnalysisCall.UserSet(
                     userID,
                     args.toMap(),
                     System.currentTimeMillis()
@@ -220,9 +220,10 @@ object CFAnalysisHelper {
         }
     }
 
-    fun attachChannel(channel: MethodChannel) {
+    fun attachChannel(channel: MethodChannel?) {
     }
 
     fun setUserId(userId: String) {
+        userInfoStore.encode("user_id", userId)
     }
 }

@@ -15,7 +15,7 @@ class ShuShuEventAnalysis:AnalysisProvider() {
     override fun onUserEvent(userID: String, name: String, args: Map<String, Any?>?) {
         val timestamp: Long? = args?.get("__timestamp__") as? Long
         if (args == null || timestamp == null) {
-            Logger.tag(getTag()).log("事件埋点上报时间戳不合法~~")
+            Logger.tag(tag).log("事件埋点上报时间戳不合法~~")
             return
         }
         val ntArgs = args - "__timestamp__"
@@ -29,14 +29,14 @@ class ShuShuEventAnalysis:AnalysisProvider() {
             it.put("properties", JSONObject(ntArgs))
         })
         val pushString = json.toString(0)
-        dpReporter?.push(pushString.toByteArray(charset = Charset.forName("utf-8")))
+        reporter?.push(pushString.toByteArray(charset = Charset.forName("utf-8")))
     }
 
-    override fun getReportUrl(): String {
+    override val reportUrl: String get() {
         return  ManifestConfig.getInstance().getString("shushu/event_url", "") ?: ""
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return "ShuShuEventAnalysis"
     }
 
@@ -54,7 +54,7 @@ class ShuShuEventAnalysis:AnalysisProvider() {
     companion object{
         private var initialized = false
 
-        fun initOnce() {
+        fun startOnce() {
             if (initialized) return
             ShuShuEventAnalysis().start()
             initialized = true

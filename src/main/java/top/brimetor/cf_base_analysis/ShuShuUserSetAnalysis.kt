@@ -20,15 +20,15 @@ class ShuShuUserSetAnalysis : AnalysisProvider() {
     override fun onUploadSuccess(ids: List<String>) {
         // 上报成功后移除队列中的已发送项，并继续发送下一条
         val removed = removeSent(ids)
-        Logger.tag(getTag()).log("上报成功并移除：$removed")
+        Logger.tag(tag).log("上报成功并移除：$removed")
         flushQueue()
     }
 
-    override fun getReportUrl(): String {
+    override val reportUrl: String get() {
         return ManifestConfig.getInstance().getString("shushu/user_url", "") ?: ""
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return "ShuShuUserSetAnalysis"
     }
 
@@ -36,7 +36,7 @@ class ShuShuUserSetAnalysis : AnalysisProvider() {
     override fun onUserSet(userID: String, args: Map<String, Any?>) {
         val timestamp: Long? = args["__timestamp__"] as? Long
         if (timestamp == null || timestamp <= 0L) {
-            Logger.tag(getTag()).log("用户属性设置上报时间戳不合法~~")
+            Logger.tag(tag).log("用户属性设置上报时间戳不合法~~")
             return
         }
         val ntArgs = args - "__timestamp__"
@@ -69,8 +69,8 @@ class ShuShuUserSetAnalysis : AnalysisProvider() {
 
     /** 仅上报队首一条，且未成功不发送下一条 */
     fun flushQueue() {
-        if (dpReporter == null) {
-            Logger.tag(getTag()).log("dpReporter 还没有成功初始化!!!")
+        if (reporter == null) {
+            Logger.tag(tag).log("reporter 还没有成功初始化!!!")
             return
         }
         val head = loadQueue().firstOrNull().orEmpty()
@@ -78,12 +78,12 @@ class ShuShuUserSetAnalysis : AnalysisProvider() {
             return
         }
         if (lastReported == head) {
-            Logger.tag(getTag()).log("业务层存在频繁设置相同的用户属性行为！！！")
+            Logger.tag(tag).log("业务层存在频繁设置相同的用户属性行为！！！")
             return
         }
         lastReported = head
         synchronized(this) {
-            dpReporter!!.push(head.toByteArray(charset = Charset.forName("utf-8")))
+            reporter!!.push(head.toByteArray(charset = Charset.forName("utf-8")))
         }
     }
 
@@ -123,7 +123,7 @@ class ShuShuUserSetAnalysis : AnalysisProvider() {
     companion object{
         private var initialized = false
 
-        fun initOnce() {
+        fun startOnce() {
             if (initialized) return
             ShuShuUserSetAnalysis().start()
             initialized = true

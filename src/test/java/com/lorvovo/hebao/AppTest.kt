@@ -5,7 +5,10 @@ import android.os.Looper
 import app.koin.KoinContextHolder
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
+import top.brimetor.cf_base_log.LogManager
+import androidx.core.content.FileProvider
 import androidx.startup.InitializationProvider
+import app.manifest.ManifestConfig
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -23,10 +26,22 @@ abstract class AppTest {
     /** What the app sent to Dart: channel to message. */
     val toDart = mutableListOf<Pair<String, Any?>>()
 
+    private val configBefore = mutableMapOf<String, Any?>()
+
     /** Android starts the manifest's providers with the app; Robolectric leaves that to the test. */
     @Before
     fun startProviders() {
+        // A process's singletons outlive a test's app in Robolectric's shared sandbox: drop what holds the old one.
+        LogManager.getInstance().apply { context = null; logger = null }
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorvovo.hebao.androidx-startup")
+    }
+
+    /** Sets a config value for this test only (a local server's URL, a flag). */
+    fun config(key: String, value: Any) {
+        val store = ManifestConfig.getInstance().store
+        if (key !in configBefore) configBefore[key] = if (store.containsKey(key)) store.decodeString(key) ?: store.decodeBool(key) else null
+        put(key, value)
     }
 
     fun launch(intent: Intent? = null): ActivityController<MainActivity> =
@@ -58,8 +73,14 @@ abstract class AppTest {
     fun callsToDart(channel: String) =
         toDart.filter { it.first == channel }.map { it.second as MethodCall }.map { it.method to it.arguments }
 
+    private fun put(key: String, value: Any) = ManifestConfig.getInstance().store.run {
+        if (value is Boolean) encode(key, value) else encode(key, value.toString())
+    }
+
     @After
     fun stopKoin() {
+        val store = ManifestConfig.getInstance().store
+        configBefore.forEach { (key, value) -> if (value == null) store.removeValueForKey(key) else put(key, value) }
         // The process's one Koin outlives a test's app in Robolectric's shared sandbox.
         listOf("koin", "koinApplication").forEach {
             KoinContextHolder::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)

@@ -1,7 +1,6 @@
 package top.brimetor.cf_base_log
 
 import android.content.Intent
-import app.manifest.ManifestConfig
 import com.lorvovo.hebao.AppTest
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -42,7 +41,7 @@ class LogTest : AppTest() {
         server.enqueue(MockResponse())
         server.enqueue(MockResponse().setResponseCode(500))
         server.start()
-        ManifestConfig.getInstance().store.encode("logger/url", server.url("/logs").toString())
+        config("logger/url", server.url("/logs").toString())
         engine.call(channel, "setup_cflog", hashMapOf("deviceID" to "dev-1", "biz" to "hebao"))
         engine.call(channel, "cflog", "a line to upload")
         engine.call(channel, "uploadLog", hashMapOf("needAsyncResult" to true, "fromMQ" to true, "uid" to 42))

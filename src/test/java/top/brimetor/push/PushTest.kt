@@ -1,6 +1,5 @@
 package top.brimetor.push
 
-import app.manifest.ManifestConfig
 import com.lorvovo.hebao.AppTest
 import initiator.InitiatorManager
 import okhttp3.mockwebserver.MockResponse
@@ -36,8 +35,8 @@ class PushTest : AppTest() {
         server.enqueue(MockResponse().setResponseCode(500))
         server.start()
         launch()
-        ManifestConfig.getInstance().store.encode("push/url", server.url("/").toString())
-        ManifestConfig.getInstance().store.encode("debug", true)
+        config("push/url", server.url("/").toString())
+        config("debug", true)
         DeviceStore.setOldDeviceId("dev-9")
         DeviceStore.syncDeviceInfo(App.getApp(), "huawei")
         PushReport.store.encode("pushState", true)

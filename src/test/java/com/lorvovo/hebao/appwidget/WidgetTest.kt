@@ -2,7 +2,6 @@ package com.lorvovo.hebao.appwidget
 
 import android.appwidget.AppWidgetManager
 import android.widget.TextView
-import app.manifest.ManifestConfig
 import com.lorvovo.hebao.AppTest
 import com.lorvovo.hebao.R
 import com.lorvovo.hebao.appwidget.fast_account.FastAccountSingleWidget
@@ -30,7 +29,7 @@ class WidgetTest : AppTest() {
         }
         server.start()
         val engine = launch().get().flutterEngine
-        ManifestConfig.getInstance().store.encode("api/url", server.url("/").toString())
+        config("api/url", server.url("/").toString())
         val manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())
         val widgetId = shadowOf(manager).createWidget(FastAccountSingleWidget::class.java, R.layout.fast_account_single_layout)
 
