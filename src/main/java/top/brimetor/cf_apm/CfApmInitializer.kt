@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.startup.Initializer
 import monitor.CrashMonitor
-import process.isMainProcess
+import app.process.isMainProcess
 import recorder.CrashRecorder
 import top.brimetor.cf_apm.crash.CrashConfig
 import top.brimetor.cf_base_analysis.tech.TechTracker
