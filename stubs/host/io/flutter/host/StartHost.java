@@ -5,6 +5,8 @@
 // printed as it comes, prefixed "<-". It is no test: main() runs it through JUnit so that Robolectric sets up.
 package io.flutter.host;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
 import androidx.startup.InitializationProvider;
 import com.lorvovo.hebao.MainActivity;
@@ -23,8 +25,10 @@ import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
+import top.brimetor.cf_net_extension.WebProxyService;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +41,10 @@ public class StartHost {
     public void run() throws Exception {
         // Android starts the manifest's providers (androidx.startup) with the app.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.lorvovo.hebao.androidx-startup");
+        // Android creates a service that the app binds; Robolectric leaves that to the host.
+        Application app = RuntimeEnvironment.getApplication();
+        WebProxyService proxy = Robolectric.buildService(WebProxyService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WebProxyService.class), proxy.onBind(null));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FlutterEngine engine = activity.getFlutterEngine();
         engine.getDartExecutor().setDartSide((channel, message, reply) -> {

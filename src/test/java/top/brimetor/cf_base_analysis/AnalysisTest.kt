@@ -79,10 +79,14 @@ class AnalysisTest : AppTest() {
         val user = JSONObject(decrypt(to("/users").first().body.readUtf8())).getJSONArray("datas").getJSONObject(0)
         assertEquals(true, user.getJSONObject("properties").getBoolean("vip"))
 
-        val tt = to("/tt").first()
-        assertEquals("NO", tt.getHeader("AESEnable"))
-        val record = JSONObject(tt.body.readUtf8()).getJSONArray("datas").getJSONObject(0)
-        assertEquals("page_load", record.getString("event"))
+        assertEquals("NO", to("/tt").first().getHeader("AESEnable"))
+        // The crash monitor's app_start, tracked at start before init, goes out too, possibly in another batch.
+        val ttRecords = { to("/tt").flatMap { request ->
+            JSONObject(request.body.clone().readUtf8()).getJSONArray("datas").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
+        } }
+        waitUntil { ttRecords().any { it.getString("event") == "page_load" } }
+        assertTrue(ttRecords().any { it.getString("event") == "app_start" })
+        val record = ttRecords().single { it.getString("event") == "page_load" }
         assertEquals("u7", record.getString("account_id"))
         assertEquals(120, record.getJSONObject("properties").getInt("ms"))
         server.shutdown()
