@@ -1,7 +1,7 @@
 package app.tencent
 
-import qqsdk.UiError
-import qqsdk.UiListener
+import com.tencent.tauth.IUiListener as UiListener
+import com.tencent.tauth.UiError
 import media.QqShareResponse
 import org.json.JSONObject
 
@@ -24,24 +24,24 @@ class AuthListener: UiListener {
              )
              val success = QqShareResponse.success("授权成功");
              success.setData(map)
-             for (handler in TencentInstance.callbacks) {
+             for (handler in TencentInstance.callbacks.toList()) {
                  handler.onAuthResult( success)
              }
          } else {
-             for (handler in TencentInstance.callbacks) {
+             for (handler in TencentInstance.callbacks.toList()) {
                  handler.onAuthResult( QqShareResponse.error(message = "授权失败"))
              }
          }
     }
 
     override fun onError(error: UiError?) {
-        for (handler in TencentInstance.callbacks) {
+        for (handler in TencentInstance.callbacks.toList()) {
              handler.onAuthResult( QqShareResponse.error(message = "授权失败"))
         }
     }
 
     override fun onCancel() {
-        for (handler in TencentInstance.callbacks) {
+        for (handler in TencentInstance.callbacks.toList()) {
             handler.onAuthResult( QqShareResponse.error(message = "授权取消"))
         }
     }

@@ -1,9 +1,9 @@
 package app.tencent
 
-import qqsdk.UiError
-import qqsdk.UiListener
+import com.tencent.tauth.IUiListener as UiListener
+import com.tencent.tauth.UiError
 import android.app.Activity
-import qquser.UserInfo
+import com.tencent.connect.UserInfo
 import org.json.JSONObject
 
 class LoginListener(private val authListener: AuthListener, private val activity: Activity?) :

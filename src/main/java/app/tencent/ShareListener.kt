@@ -1,7 +1,7 @@
 package app.tencent
 
-import qqsdk.UiError
-import qqsdk.UiListener
+import com.tencent.tauth.IUiListener as UiListener
+import com.tencent.tauth.UiError
 import media.QqShareResponse
 
 internal class ShareListener : UiListener {
@@ -10,7 +10,7 @@ internal class ShareListener : UiListener {
      */
     var started : Boolean = false
     override fun onComplete(o: Any?) {
-        for (handler in TencentInstance.callbacks) {
+        for (handler in TencentInstance.callbacks.toList()) {
             handler.onShareResult( QqShareResponse.complete())
         }
     }
@@ -18,7 +18,7 @@ internal class ShareListener : UiListener {
     override fun onError(
         error: UiError?
     ) {
-        for (handler in TencentInstance.callbacks) {
+        for (handler in TencentInstance.callbacks.toList()) {
             // Precondition failures in share() pass null, so the generic message is used.
             handler.onShareResult( QqShareResponse
                 .error(message = error?.errorDetail ?: "分享失败"))
@@ -26,7 +26,7 @@ internal class ShareListener : UiListener {
     }
 
     override fun onCancel() {
-        for (handler in TencentInstance.callbacks) {
+        for (handler in TencentInstance.callbacks.toList()) {
             if(started){
                 handler.onShareResult(QqShareResponse.complete())
             }else{

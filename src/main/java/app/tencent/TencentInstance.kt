@@ -1,14 +1,14 @@
 package app.tencent
 
-import qqsdk.Tencent
-import qqsdk.UiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.IUiListener as UiListener
 import logging.Logger
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import callback.QqShareListener
-import media.QqMedia
+import top.brimetor.cf_tencent.model.CFTencentShareData as QqMedia
 import media.QqShareResponse
 import scope.AppScope
 import scope.MainDispatcher
@@ -50,24 +50,24 @@ internal object TencentInstance {
    private suspend fun qchatShareBuild(activity: Activity,bundle: Bundle,data: QqMedia){
        // shareType 2 builds title, url and summary with req_type 1; type 1 builds an image bundle
        // with req_type 5; other types leave the bundle empty.
-       if(data.shareType()!=1){
-           if(data.shareType()==2){
+       if(data.type!=1){
+           if(data.type==2){
                // A blank title falls back to the app name.
-               if(data.title().isNullOrBlank()){
-                   data.setTitle(data.appName())
+               if(data.title.isNullOrBlank()){
+                   data.title = appName(activity)
                }
                bundle.apply {
                    putInt("req_type", 1)
-                   putString("title", data.title())
-                   putString("targetUrl", data.targetUrl() ?: "https://www.share-default.example")
-                   putString("summary", data.summary())
-                   data.loadThumbnail(activity)?.let { putString("imageLocalUrl", it) }
+                   putString("title", data.title)
+                   putString("targetUrl", data.webUrl ?: "https://www.share-default.example")
+                   putString("summary", data.description)
+                   data.getThumbPath(activity)?.let { putString("imageLocalUrl", it) }
 
                }
            }
            return
        }
-       data.loadImage(activity)?.let {
+       data.getImagePath(activity)?.let {
            bundle.putString("imageLocalUrl", it)
        }
        bundle.putInt("req_type", 5)
@@ -75,8 +75,8 @@ internal object TencentInstance {
     private suspend fun qzoneShareBuild(activity: Activity,bundle: Bundle,data: QqMedia){
         // Types 0 and 1 send the image as a one-element imageUrl list; if loading fails, req_type
         // and summary are still sent.
-        if(data.shareType()==0 || data.shareType()==1){
-            data.loadImage(activity)?.let { localPath ->
+        if(data.type==0 || data.type==1){
+            data.getImagePath(activity)?.let { localPath ->
                 // 构建图片URL列表，只包含一张图片
                 val imageUrls: ArrayList<String> = arrayListOf()
                 imageUrls.add(localPath)
@@ -88,24 +88,24 @@ internal object TencentInstance {
             )
             bundle.putString(
                 "summary",
-                data.appName() ?: ""
+                appName(activity)
             )
             return
         }
         // Any type other than 0, 1 or 2 leaves the bundle empty, which share() reports as an
         // error.
-        if(data.shareType()!=2){
+        if(data.type!=2){
             return
         }
-        if(data.title().isNullOrBlank()){
-            data.setTitle(data.appName())
+        if(data.title.isNullOrBlank()){
+            data.title = appName(activity)
         }
         // No req_type is set here; type 2 is sent through publishToQzone in share().
         bundle.apply {
-            putString("title",data.title())
-            putString("targetUrl", data.targetUrl() ?: "https://www.share-default.example")
-            putString("summary", data.summary())
-            data.loadThumbnail(activity)?.let { putString("imageLocalUrl", it) }
+            putString("title",data.title)
+            putString("targetUrl", data.webUrl ?: "https://www.share-default.example")
+            putString("summary", data.description)
+            data.getThumbPath(activity)?.let { putString("imageLocalUrl", it) }
 
         }
     }
@@ -117,7 +117,7 @@ internal object TencentInstance {
         Logger.instance().info("cf_tencent","开始授权登录qq，auth")
         val authListener=AuthListener()
         if(!isSdkAvailable(activity)||tencent==null){
-            for (handler in callbacks) {
+            for (handler in callbacks.toList()) {
                 handler.onAuthResult(QqShareResponse.error(message = "授权失败x"))
             }
             return
@@ -171,7 +171,7 @@ internal object TencentInstance {
                 // cancelPending can find it.
                 shareListener = listener
                 if (sharePlatform == ShareTarget.QZone) {
-                    if(data.shareType()==2){
+                    if(data.type==2){
                         tencent!!.publishToQzone(activity,bundle,listener)
                     }else{
                         tencent!!.shareToQzone(activity, bundle, listener)
@@ -233,6 +233,10 @@ internal object TencentInstance {
      * @param context Android上下文
      * @return SDK实例存在且就绪时返回true，否则返回false
      */
+    fun isQQInstalled(context: Context): Boolean = Tencent.isQQInstalled(context)
+
+    private fun appName(context: Context): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+
     fun isSdkAvailable(context: Context): Boolean {
         // False while no instance exists.
         return tencent?.isReady(context)?:false

@@ -1,8 +1,8 @@
 package app.tencent
 
-import plugins.FlutterPlugin
-import pluginactivity.ActivityAware
-import pluginactivity.ActivityPluginBinding
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -72,8 +72,10 @@ class TencentPlugin : FlutterPlugin, MethodCallHandler,
     override fun onAttachedToActivity(activityPluginBinding: ActivityPluginBinding) {
         activityBinding = activityPluginBinding
         activityPluginBinding.addActivityResultListener(this)
+        activityPluginBinding.activity.application.registerActivityLifecycleCallbacks(this)
     }
     override fun onDetachedFromActivity() {
+        activityBinding?.activity?.application?.unregisterActivityLifecycleCallbacks(this)
         activityBinding?.removeActivityResultListener(this)
         activityBinding = null
     }
