@@ -92,11 +92,11 @@ object WechatPayHandler : PayListener {
             // With no pending Result, the callback sends no reply.
             pendingResult?.success(
                 PayState(
-                    isSuccess = result.type == 0,
+                    success = result.type == 0,
                     errorCode = result.type,
-                    errorMessage = msg,
-                    orderId = result.type.toString(),
-                    extra = result.data ?: emptyMap()
+                    msg = msg,
+                    resultCode = result.type.toString(),
+                    resultData = (result.data ?: emptyMap<String, Any>()) as Map<String, Any>
                 ).toMap()
             )
         } catch (e: Exception) {
@@ -105,7 +105,7 @@ object WechatPayHandler : PayListener {
             pendingResult?.error(
                 "error",
                 "",
-                PayState(isSuccess = false, errorCode = -1, errorMessage = "发生异常请查看日志").toMap()
+                PayState(success = false, errorCode = -1, msg = "发生异常请查看日志").toMap()
             )
         }
         // Cleared after replying so a later callback cannot answer the same Result twice.

@@ -48,6 +48,16 @@ public final class GeneratedPluginRegistrant {
             Log.e(TAG, "Error registering plugin cf_ali_pay, pub.brimetor.top.cf_ali_pay.CfAliPayPlugin", e);
         }
         try {
+            flutterEngine.getPlugins().add(new top.brimetor.cf_wechat.CfWechatPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin cf_wechat, top.brimetor.cf_wechat.CfWechatPlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new pub.brimetor.top.cf_wechat_pay.CfWechatPayPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin cf_wechat_pay, pub.brimetor.top.cf_wechat_pay.CfWechatPayPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new app.bugly.BuglyFlutterPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin cf_bugly, app.bugly.BuglyFlutterPlugin", e);

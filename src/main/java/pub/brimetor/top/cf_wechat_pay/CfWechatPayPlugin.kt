@@ -29,7 +29,7 @@ class CfWechatPayPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
 
       @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
       fun onResume() {
-        WechatPayLogger.instance.logInfo("Activity onResume...")
+        WechatPayLogger.logInfo("Activity onResume...")
       }
     })
   }
@@ -57,17 +57,17 @@ class CfWechatPayPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
   private fun onActivityMissing(result: Result) {
     // Code -100000 marks a missing context here, even though the message speaks of the activity.
     result.error("error","activity is not attach", PayState(false,-100000,"activity is not attach").toMap())
-    WechatPayLogger.instance.logInfo("CfAliPayPlugin mContext is null")
+    WechatPayLogger.logInfo("CfAliPayPlugin mContext is null")
   }
 
 
   private fun isInstalled(result: Result,ctx:Context) {
-    result.success(WechatPayHandler.instance.isWechatAvailable(ctx))
+    result.success(WechatPayHandler.isWechatAvailable(ctx))
   }
 
 
   private fun pay(call: MethodCall, result: Result,ctx:Context) {
-    WechatPayHandler.instance.handlePay(ctx, call, result)
+    WechatPayHandler.handlePay(ctx, call, result)
   }
 
 

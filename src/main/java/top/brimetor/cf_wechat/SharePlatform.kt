@@ -1,0 +1,6 @@
+package top.brimetor.cf_wechat
+
+enum class SharePlatform {
+    Wechat,
+    WechatCircle
+}
