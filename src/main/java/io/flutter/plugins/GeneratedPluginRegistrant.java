@@ -33,6 +33,11 @@ public final class GeneratedPluginRegistrant {
             Log.e(TAG, "Error registering plugin cf_net_extension, top.brimetor.cf_net_extension.CfNetExtensionPlugin", e);
         }
         try {
+            flutterEngine.getPlugins().add(new top.brimetor.cf_share.TalveRenPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin cf_share, top.brimetor.cf_share.TalveRenPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new app.tencent.TencentPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin cf_tencent, app.tencent.TencentPlugin", e);

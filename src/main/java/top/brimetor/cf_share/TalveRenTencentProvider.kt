@@ -13,12 +13,12 @@ import kotlinx.coroutines.withContext
 
 import app.manifest.ManifestConfig
 
-import callback.ResultCallback
+import app.tencent.ShareTarget as SharePlatform
+import app.tencent.TencentInstance
+import callback.QqShareListener as ResultCallback
+import media.QqShareResponse as ShareResult
 
 import top.brimetor.cf_share.models.TalveRenData
-import top.brimetor.cf_tencent.SharePlatform
-import top.brimetor.cf_tencent.TencentInstance
-import top.brimetor.cf_tencent.model.ShareResult
 
 /**
  * 分享-腾讯提供者
@@ -37,7 +37,7 @@ object TalveRenTencentProvider {
             val info = ManifestConfig.getInstance()
             val appId = info.getString("tencent/appId", "")
             // A missing appId falls back to an empty string, and init still reports true.
-            TencentInstance.init(context, appId ?: "")
+            TencentInstance.initTencent(context, appId ?: "")
             result.success(true)
         } else if (call.method == "tencent:circle_share") {
             // Parsing the arguments runs on the IO dispatcher, while the reply and the share are
@@ -141,7 +141,7 @@ object TalveRenTencentProvider {
         /**
          * This callback is never used for shares and is left empty.
          */
-        override fun onResult(qrCallbackData: ShareResult) {
+        override fun onAuthResult(qrCallbackData: ShareResult) {
             //none, do nothing
         }
     }

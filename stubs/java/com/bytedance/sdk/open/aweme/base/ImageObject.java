@@ -1,0 +1,9 @@
+// Stand-in for the Douyin open SDK (com.bytedance.sdk.open), served by no registry here; a share service is not
+// rebuilt: see DouYinOpenApi for how it behaves.
+package com.bytedance.sdk.open.aweme.base;
+
+import java.util.ArrayList;
+
+public class ImageObject {
+    public ArrayList<String> mImagePaths;
+}
