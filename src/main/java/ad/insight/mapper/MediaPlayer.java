@@ -29,7 +29,7 @@ public interface MediaPlayer {
 
     boolean isPlaying();
 
-    com.talnobex.insightvision.openadsdk.l.d.i_2 getMetrics();
+    android.os.PersistableBundle getMetrics();
 
     void release();
 

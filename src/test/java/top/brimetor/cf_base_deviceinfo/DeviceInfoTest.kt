@@ -14,8 +14,10 @@ class DeviceInfoTest : AppTest() {
         val engine = launch().get().flutterEngine
         assertEquals(listOf("success", "Android ${Build.VERSION.RELEASE}"), engine.call(channel, "getPlatformVersion"))
 
-        engine.dartExecutor.sendFromDart(channel, MethodCall("syncDeviceInfo", hashMapOf("oldDeviceId" to "old-1", "defaultChannel" to "huawei"))) {}
-        waitUntil { DeviceInfo.params()["channel"] == "huawei" }
+        var synced: Any? = null
+        engine.dartExecutor.sendFromDart(channel, MethodCall("syncDeviceInfo", hashMapOf("oldDeviceId" to "old-1", "defaultChannel" to "huawei"))) { synced = it }
+        waitUntil { synced != null }
+        assertEquals("huawei", DeviceInfo.params()["channel"])
         assertEquals("old-1", DeviceInfo.deviceId())
         assertEquals("old-1", CaidUtils.getDeviceId())
         assertEquals("android", DeviceInfo.params()["os"])

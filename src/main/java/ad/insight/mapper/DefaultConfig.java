@@ -1,0 +1,7 @@
+package ad.insight.mapper;
+
+/**
+ * One part of an ad resource pipeline.
+ */
+public interface DefaultConfig {
+}

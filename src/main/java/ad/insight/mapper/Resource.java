@@ -1,0 +1,8 @@
+package ad.insight.mapper;
+
+/**
+ * A decoded resource.
+ */
+public interface Resource {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package ad.insight.mapper;
+
+/**
+ * Hears one kind of event of a MediaPlayer.
+ */
+public interface SeekListener {
+}
