@@ -3,6 +3,7 @@ package initializer
 import android.app.Application
 import app.manifest.ManifestConfig
 import com.tencent.mmkv.MMKV
+import java.lang.ref.WeakReference
 import netconfig.NetworkConfig
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -11,7 +12,12 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Sets up at start what the app's parts read: the key-value stores and the network config.
  */
 object AppInitializer {
+    private var initialized: WeakReference<Application>? = null
+
+    /** Once per application: the first call, which comes before the app's content providers start, does it. */
     fun init(app: Application) {
+        if (initialized?.get() === app) return
+        initialized = WeakReference(app)
         MMKV.initialize(app)
     }
 

@@ -1,6 +1,7 @@
 package com.lorvovo.hebao
 
 import agreement.AgreementState
+import android.content.Context
 import android.os.Build
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -11,6 +12,14 @@ import initializer.AppInitializer
 import top.brimetor.App
 
 class KabiAPP : App() {
+
+    /**
+     * The stores are set up before the content providers (androidx.startup) start, which read them.
+     */
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        AppInitializer.init(this)
+    }
 
     override fun onReady() {
         super.onReady()
