@@ -8,7 +8,7 @@ import top.brimetor.cf_wechat.WechatInstance
 /**
  * WeChat answers here; the answer goes to WechatInstance.
  */
-class WXEntryActivity : Activity() {
+open class WXEntryActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WechatInstance.handleIntent(intent)
