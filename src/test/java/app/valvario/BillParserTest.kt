@@ -1,6 +1,7 @@
 package app.valvario
 
 import app.pagematch.JdPageMatcher
+import app.time.DateParser
 import app.time.RegularRepository
 import com.lorvovo.hebao.AppTest
 import com.lorvovo.hebao.auto_save.BillInfo
@@ -35,6 +36,13 @@ class BillParserTest : AppTest() {
         assertNull(WechatMessageParser().parse(listOf("¥1", "支付", "待你收款")))
         assertFalse(JdPageMatcher.isBillDetailPage("com.jingdong.app.mall", null))
         assertTrue(JdPageMatcher.isCashierFinishActivity("com.jingdong.app.mall.bundle.cashierfinish.view.CashierUserContentCompleteActivity"))
+    }
+
+    @Test
+    fun billTimesParseOrGiveZero() {
+        val time = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).parse("2022-11-12 00:32:08")!!.time
+        assertEquals(time, DateParser.parseTime("2022-11-12 00:32:08", "yyyy-MM-dd HH:mm:ss"))
+        assertEquals(0L, DateParser.parseTime("not a time", "yyyy-MM-dd HH:mm:ss"))
     }
 
     @Test

@@ -38,6 +38,16 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun dartReadsWhatAContentUriHolds() {
+        val engine = launch().get().flutterEngine
+        val uri = android.net.Uri.parse("content://com.example.files/bill.txt")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, "账单".toByteArray().inputStream())
+        val reply = engine.call("app.hebao/contentResolverChannel", "read", uri.toString()) as List<*>
+        assertEquals("账单", String(reply[1] as ByteArray))
+        assertEquals("error", (engine.call("app.hebao/contentResolverChannel", "read", "content://com.example.files/none") as List<*>)[0])
+    }
+
+    @Test
     fun intentExtrasReachDartOnCreateAndOnNewIntent() {
         val controller = launch(Intent(Intent.ACTION_VIEW).putExtra("from", "push"))
         controller.newIntent(Intent(Intent.ACTION_VIEW).putExtra("route", "/bill"))
