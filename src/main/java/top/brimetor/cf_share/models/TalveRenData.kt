@@ -30,7 +30,7 @@ class TalveRenData(
     val imageList: List<String>? = null,
     val imagePaths: List<String>? = null,
     val imageData: ByteArray? = null,
-    val thumbData: ByteArray? = null,
+    var thumbData: ByteArray? = null,
     val wxMiniId: String? = null,
     val wxMiniPath: String? = null,
     val isMiniTest: Boolean = false,
@@ -61,12 +61,12 @@ class TalveRenData(
                 wxMiniPath = data["wxMiniPath"] as? String,
                 isMiniTest = data["isMiniTest"] as? Boolean ?: false,
             )
-            if (width <= 0 || parsed.thumbData != null) return parsed
-            val thumb = parsed.loadBitmap()?.let { Bitmap.createScaledBitmap(it, width, width, true) } ?: return parsed
-            val bytes = ByteArrayOutputStream().also { thumb.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-            return TalveRenData(parsed.type, parsed.text, parsed.title, parsed.content, parsed.description, parsed.html,
-                parsed.webUrl, parsed.imageUrl, parsed.imagePath, parsed.imageList, parsed.imagePaths, parsed.imageData,
-                bytes, parsed.wxMiniId, parsed.wxMiniPath, parsed.isMiniTest)
+            if (width > 0 && parsed.thumbData == null) {
+                parsed.loadBitmap()?.let { Bitmap.createScaledBitmap(it, width, width, true) }?.let { thumb ->
+                    parsed.thumbData = ByteArrayOutputStream().also { thumb.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+                }
+            }
+            return parsed
         }
     }
 
