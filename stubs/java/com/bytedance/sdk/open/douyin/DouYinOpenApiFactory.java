@@ -7,13 +7,10 @@ import com.bytedance.sdk.open.aweme.init.DouYinOpenSDKConfig;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 public final class DouYinOpenApiFactory {
-    private static DouYinOpenSDKConfig config;
-
     private DouYinOpenApiFactory() {
     }
 
     public static boolean initConfig(DouYinOpenSDKConfig sdkConfig) {
-        config = sdkConfig;
         return sdkConfig.clientKey != null && !sdkConfig.clientKey.isEmpty();
     }
 

@@ -3,8 +3,6 @@
 package com.xingin.xhssharesdk.model.config;
 
 public class XhsShareGlobalConfig {
-    private String fileProviderAuthority;
-
     public XhsShareGlobalConfig setEnableLog(boolean enableLog) {
         return this;
     }
@@ -14,11 +12,6 @@ public class XhsShareGlobalConfig {
     }
 
     public XhsShareGlobalConfig setFileProviderAuthority(String authority) {
-        fileProviderAuthority = authority;
         return this;
-    }
-
-    public String getFileProviderAuthority() {
-        return fileProviderAuthority;
     }
 }

@@ -18,8 +18,4 @@ public class ContactHtmlObject {
     public void setTitle(String title) {
         this.title = title;
     }
-
-    public String getHtml() {
-        return html;
-    }
 }
