@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,11 +41,11 @@ class StartTest : AppTest() {
     @Test
     fun dartReadsWhatAContentUriHolds() {
         val engine = launch().get().flutterEngine
-        val uri = android.net.Uri.parse("content://com.example.files/bill.txt")
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, "账单".toByteArray().inputStream())
-        val reply = engine.call("app.hebao/contentResolverChannel", "read", uri.toString()) as List<*>
+        // A file in the app's files folder, through the app's own FileProvider
+        File(RuntimeEnvironment.getApplication().filesDir, "bill.txt").writeText("账单")
+        val reply = engine.call("app.hebao/contentResolverChannel", "read", "content://com.lorvovo.hebao.fileprovider/files/bill.txt") as List<*>
         assertEquals("账单", String(reply[1] as ByteArray))
-        assertEquals("error", (engine.call("app.hebao/contentResolverChannel", "read", "content://com.example.files/none") as List<*>)[0])
+        assertEquals("read_failed", (engine.call("app.hebao/contentResolverChannel", "read", "content://com.lorvovo.hebao.fileprovider/files/none.txt") as List<*>)[1])
     }
 
     @Test
