@@ -20,9 +20,14 @@ object DeepLinkRouter {
 
     private fun route(name: String, extras: Bundle?) {
         if (extras == null || extras.isEmpty) return
+        MessageDispatcher.send(name, LaunchMessage(values(extras), ignoreAnswer))
+    }
+
+    /** A Bundle's values for Dart: a Bundle among them as a map of its own values, any other value as text. */
+    private fun values(bundle: Bundle): HashMap<Any?, Any?> {
         val options = HashMap<Any?, Any?>()
         @Suppress("DEPRECATION")
-        extras.keySet().forEach { options[it] = extras.get(it)?.toString() }
-        MessageDispatcher.send(name, LaunchMessage(options, ignoreAnswer))
+        bundle.keySet().forEach { key -> options[key] = bundle.get(key).let { if (it is Bundle) values(it) else it?.toString() } }
+        return options
     }
 }

@@ -2,6 +2,7 @@ package app.time
 
 import android.accessibilityservice.AccessibilityService
 import android.content.Intent
+import android.os.Parcel
 import android.view.accessibility.AccessibilityEvent
 import app.valvario.WechatTradeParser
 import com.lorvovo.hebao.AppTest
@@ -25,7 +26,7 @@ class AutoSaveTest : AppTest() {
 
     @Test
     fun aBillFromTheServiceReachesDartAndOpensTheApp() {
-        launch()
+        val controller = launch()
         val service = Robolectric.setupService(ReaderService::class.java)
         val bill = WechatTradeParser().parse(listOf("交易成功 ¥5"))!!
 
@@ -35,6 +36,13 @@ class AutoSaveTest : AppTest() {
         val opened = shadowOf(service).nextStartedActivity
         assertEquals("hebao://autosave?type=0&money=5&time=null&content=null", opened.dataString)
         assertEquals("5", opened.getBundleExtra("autoSave")!!.getString("money"))
+
+        // Android delivers the started intent to the running activity through a Parcel.
+        val parcel = Parcel.obtain().apply { opened.writeToParcel(this, 0); setDataPosition(0) }
+        controller.newIntent(Intent.CREATOR.createFromParcel(parcel))
+        idle()
+        val values = hashMapOf<Any?, Any?>("money" to "5", "type" to "0", "content" to null)
+        assertEquals("newExtras" to hashMapOf<Any?, Any?>("autoSave" to values), callsToDart(channel).last())
     }
 
     @Test
