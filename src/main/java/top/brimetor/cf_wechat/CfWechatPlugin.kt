@@ -1,5 +1,6 @@
 package top.brimetor.cf_wechat
 
+import android.content.Context
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -9,10 +10,12 @@ import io.flutter.plugin.common.MethodChannel.Result
 /** CfWechatPlugin */
 class CfWechatPlugin: FlutterPlugin, MethodCallHandler {
     private lateinit var channel : MethodChannel
+    private lateinit var context: Context
 
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
         // The channel name must match the one used on the Dart side, or calls never arrive here.
         channel = MethodChannel(flutterPluginBinding.binaryMessenger, "cf_wechat")
+        context = flutterPluginBinding.applicationContext
         channel.setMethodCallHandler(this)
     }
 
@@ -22,7 +25,7 @@ class CfWechatPlugin: FlutterPlugin, MethodCallHandler {
             // Missing or non-string values become empty strings rather than failing the call.
             val userName = sc["userName"] as? String ?: ""
             val path = sc["path"] as? String ?: ""
-            result.success(WechatInstance.openMiniProgram(userName, path))
+            result.success(WechatInstance.openMiniProgram(context, userName, path))
         } else {
             result.notImplemented()
         }

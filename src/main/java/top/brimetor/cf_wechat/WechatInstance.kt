@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
+import app.meta.ManifestReader
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -30,8 +31,9 @@ import listener.PayListener as ShareListener
 
 /**
  * The one WeChat hub, over the WeChat open SDK: registers the app, sends shares, payments and mini program
- * launches, and hands WeChat's answers (through the app's wxapi entry activities) to its listeners. A request
- * that can't be sent is answered to the listeners as a failure.
+ * launches, and hands WeChat's answers (through the app's wxapi entry activities) to its listeners. The first
+ * request registers the app when nothing has yet. A request that can't be sent is answered to the listeners as a
+ * failure.
  */
 object WechatInstance {
     private var api: IWXAPI? = null
@@ -97,13 +99,13 @@ object WechatInstance {
         }
     }
 
-    fun openMiniProgram(userName: String, path: String): Boolean {
+    fun openMiniProgram(context: Context, userName: String, path: String): Boolean {
         val req = WXLaunchMiniProgram.Req().apply {
             this.userName = userName
             this.path = path
             miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         }
-        return api?.sendReq(req) ?: false
+        return send(context, req)
     }
 
     fun share(activity: Activity, data: ShareData, platform: SharePlatform) {
@@ -137,7 +139,13 @@ object WechatInstance {
         }
     }
 
-    private fun send(context: Context, req: BaseReq): Boolean = isWechatInstalled(context) && api?.sendReq(req) == true
+    private fun send(context: Context, req: BaseReq): Boolean = isWechatInstalled(context) && api(context)?.sendReq(req) == true
+
+    /** The SDK, registered with the app's WeChat app id from the config when no registration exists yet. */
+    private fun api(context: Context): IWXAPI? {
+        if (api == null) registerApp(context, ManifestReader.readMeta("wechat", "appId", context))
+        return api
+    }
 
     private fun deliver(resp: BaseResp) {
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {

@@ -60,4 +60,15 @@ class WechatTest : AppTest() {
         }
         assertEquals(listOf("success", true), engine.call("cf_wechat", "openMiniProgram", hashMapOf("userName" to "gh_1", "path" to "pages/index")))
     }
+
+    @Test
+    fun aMiniProgramOpensAsTheFirstWechatCall() {
+        // The hub outlives a test's app in Robolectric's shared sandbox: no registration exists yet, as at a start.
+        WechatInstance::class.java.getDeclaredField("api").apply { isAccessible = true }.set(null, null)
+        installWechat()
+        val engine = launch().get().flutterEngine
+        assertEquals(listOf("success", true), engine.call("cf_wechat", "openMiniProgram", hashMapOf("userName" to "gh_cold01", "path" to "pages/index")))
+        val toWechat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(listOf("gh_cold01", "pages/index"), listOf("username", "path").map { toWechat.getStringExtra("_launch_wxminiprogram_$it") })
+    }
 }
