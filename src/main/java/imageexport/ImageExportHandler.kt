@@ -58,8 +58,8 @@ class ImageExportHandler(private val call: MethodCall, result: MethodChannel.Res
             var readRotation = 0
             if (rotateEnabled) {
                 // Reads the whole source into memory to parse EXIF. When disabled, rotation stays
-                // 0.
-                val bytes = File(srcFilePath).readBytes()
+                // 0. A source that can't be read replies null, as a failed export does.
+                val bytes = runCatching { File(srcFilePath).readBytes() }.getOrElse { handler.reply(null); return }
                 readRotation = ExifRotationReader.readRotationOrZero(bytes)
             }
             // For example, a 4000x3000 source with EXIF 90 is passed on as 3000x4000.
@@ -108,8 +108,8 @@ class ImageExportHandler(private val call: MethodCall, result: MethodChannel.Res
             var readRotation = 0
             if (rotateEnabled) {
                 // EXIF is read before the format check, so an unsupported format still opens the
-                // source.
-                readRotation = ExifRotationReader.readRotationFromFile(File(srcFilePath))
+                // source. A source that can't be read replies null, as a failed export does.
+                readRotation = runCatching { ExifRotationReader.readRotationFromFile(File(srcFilePath)) }.getOrElse { handler.reply(null); return }
             }
             val formatType = argv[7] as Int
             val paintingEnabled = argv[8] as Boolean

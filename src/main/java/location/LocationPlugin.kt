@@ -18,6 +18,7 @@ class LocationPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, LocationL
 
   override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     channel.setMethodCallHandler(null)
+    LocationManager2.stopLocation()
   }
 
   override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
@@ -27,8 +28,8 @@ class LocationPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, LocationL
       // withFilter stays true only when no arguments map is sent; a map lacking the key gives
       // false.
       args?.let { withFilter = it["withFilter"] as Boolean? ?: false }
-      LocationManager2.startLocation(withFilter)
-      result.success(1)
+      // -1 when location permission is missing and nothing started.
+      result.success(LocationManager2.startLocation(withFilter))
     } else if (call.method == "cf_location:stop") {
       LocationManager2.stopLocation()
       result.success(1)

@@ -85,8 +85,11 @@ object LocationCore : LocationListenerCompat {
                 Looper.getMainLooper()
             )
             next.add(provider)
-            // Seeds lastLocation, so even the first new fix is compared against a cached one.
-            lastLocation = lm.getLastKnownLocation(provider)
+            // Seeds lastLocation, so even the first new fix is compared against a cached one,
+            // converted as the new fixes are.
+            lastLocation = lm.getLastKnownLocation(provider)?.apply {
+                CoordinateConverter.transform(latitude, longitude).let { (lat, lng) -> latitude = lat; longitude = lng }
+            }
             log("best provider:$provider")
         } else {
             provider = ""
@@ -118,8 +121,8 @@ object LocationCore : LocationListenerCompat {
         }
 
         if (all.contains(LocationManager.GPS_PROVIDER)) {
-            //如果GPS可用
-            if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            //如果GPS可用: GPS updates and the GNSS callback need fine location, which approximate-only grants lack
+            if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER) && ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                 if (gnssCallback != null) {
                     // Unregistering first keeps a repeated startMonitor from registering the
@@ -249,13 +252,14 @@ object LocationCore : LocationListenerCompat {
                 if (lastLocation!!.provider == LocationManager.GPS_PROVIDER && location.provider == LocationManager.NETWORK_PROVIDER) {
                     //计算速度
                     val distance = location.distanceTo((lastLocation)!!)
-                    // Times are in milliseconds, so speed is in m/ms. For example, 1200 m over 10
-                    // ms gives 120, which is dropped. An interval of zero skips this check.
-                    val interval = (location.time - lastLocation!!.time).toFloat()
+                    // Times are in milliseconds, so the interval is turned into seconds and speed is
+                    // in m/s. For example, 1200 m over 10 s gives 120, which is dropped. An interval
+                    // of zero skips this check.
+                    val interval = (location.time - lastLocation!!.time) / 1000f
                     if (interval > 0) {
                         val speed = distance / interval;
                         if (speed > 60) {
-                            log("speed=$speed,速度超过60m/ms 飘点了，忽略:${speed}");
+                            log("speed=$speed,速度超过60m/s 飘点了，忽略:${speed}");
                             return;
                         }
                     }

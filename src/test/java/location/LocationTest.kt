@@ -58,10 +58,21 @@ class LocationTest : AppTest() {
     fun withoutPermissionNoUpdatesStart() {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val engine = launch().get().flutterEngine
-        engine.call(channel, "cf_location:start", hashMapOf("withFilter" to true))
+        assertEquals(listOf("success", -1), engine.call(channel, "cf_location:start", hashMapOf("withFilter" to true)))
         assertTrue(shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty())
         fix(39.9, 116.4)
         idle()
         assertTrue(fixesToDart().isEmpty())
+    }
+
+    @Test
+    fun approximateLocationStartsWithoutTheGnssCallback() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val engine = launch().get().flutterEngine
+        assertEquals(listOf("success", 1), engine.call(channel, "cf_location:start", hashMapOf("withFilter" to true)))
+        shadowOf(manager).simulateGnssStatusStarted()
+        idle()
+        assertTrue(callsToDart("cf_base_log").none { (it.second as Map<*, *>)["msg"] == "Gnss onStarted" })
     }
 }

@@ -57,7 +57,7 @@ class CfBaseDeviceinfoPlugin : FlutterPlugin, MethodCallHandler {
   private suspend fun syncDeviceInfoInner(call: MethodCall, result: Result): kotlin.Result<Unit> =
     runCatching {
       // Non-map arguments throw here. runCatching catches that and the call is answered with
-      // false.
+      // false, on the main thread too.
       @Suppress("UNCHECKED_CAST")
       val configs = call.arguments as Map<String, Any>
       (configs["oldDeviceId"] as? CharSequence)?.toString()?.let {
@@ -72,7 +72,9 @@ class CfBaseDeviceinfoPlugin : FlutterPlugin, MethodCallHandler {
       }
     }.onFailure { e ->
       Logger.tag("CfBaseDeviceinfoPlugin").error(e.stackTraceToString())
-      result.success(false)
+      withContext(Dispatchers.Main) {
+        result.success(false)
+      }
     }
 
   companion object {

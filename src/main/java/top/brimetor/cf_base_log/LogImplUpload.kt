@@ -17,9 +17,11 @@ internal class LogImplUpload(
     suspend fun run(){
         // 获取所有日志文件，没有则不上传
         val logFiles = logImpl.fileProvider.listLogFiles()
-        // With no log files this returns before any toast or upload, and result is not invoked at
-        // all.
+        // With no log files this returns before any toast or upload, and result gets false.
         if(logFiles.isNullOrEmpty()){
+            withContext(Dispatchers.Main){
+                result(false)
+            }
             return
         }
 

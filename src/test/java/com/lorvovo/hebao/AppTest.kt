@@ -47,7 +47,11 @@ abstract class AppTest {
     fun launch(intent: Intent? = null): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { listen(it.get().flutterEngine) }
 
-    fun listen(engine: FlutterEngine) = engine.dartExecutor.setDartSide { channel, message, _ -> toDart.add(channel to message) }
+    /** Flutter takes what the app sends to Dart on the main thread only: what comes from another thread is not taken. */
+    fun listen(engine: FlutterEngine) = engine.dartExecutor.setDartSide { channel, message, _ ->
+        check(Looper.myLooper() == Looper.getMainLooper()) { "$channel: sent to Dart off the main thread" }
+        toDart.add(channel to message)
+    }
 
     /** Dart calls a method; the reply envelope once the main looper is idle. */
     fun FlutterEngine.call(channel: String, method: String, arguments: Any? = null): Any? {

@@ -1,9 +1,11 @@
 package top.brimetor.cf_base_deviceinfo
 
 import android.os.Build
+import android.os.Looper
 import com.lorvovo.hebao.AppTest
 import io.flutter.plugin.common.MethodCall
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class DeviceInfoTest : AppTest() {
@@ -28,5 +30,13 @@ class DeviceInfoTest : AppTest() {
         assertEquals(listOf("success", true), reply)
         assertEquals("unknown", DeviceInfo.params()["channel"])
         assertEquals("old-1", DeviceInfo.deviceId())
+
+        // A failed sync answers false, on the main thread as Flutter requires.
+        var failed: Any? = null
+        var onMain = false
+        engine.dartExecutor.sendFromDart(channel, MethodCall("syncDeviceInfo", "not a map")) { failed = it; onMain = Looper.myLooper() == Looper.getMainLooper() }
+        waitUntil { failed != null }
+        assertEquals(listOf("success", false), failed)
+        assertTrue(onMain)
     }
 }

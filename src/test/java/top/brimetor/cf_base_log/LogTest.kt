@@ -57,6 +57,19 @@ class LogTest : AppTest() {
     }
 
     @Test
+    fun uploadWithNoLogFilesYetAnswersFalse() {
+        val engine = launch().get().flutterEngine
+        val server = MockWebServer().apply { enqueue(MockResponse()); start() }
+        config("logger/url", server.url("/logs").toString())
+        engine.call(channel, "setup_cflog", hashMapOf("deviceID" to "dev-1", "biz" to "hebao"))
+        (LogManager.getInstance().logger as LogImpl2).fileProvider.listLogFiles()!!.forEach { it.delete() }
+        val id = (engine.call(channel, "uploadLog", hashMapOf("needAsyncResult" to true, "fromMQ" to true)) as List<*>)[1]
+        waitUntil { uploadResults().isNotEmpty() }
+        assertEquals(listOf(mapOf("uploadId" to id, "success" to false)), uploadResults())
+        server.shutdown()
+    }
+
+    @Test
     fun mailCarriesTheLogFiles() {
         val engine = launch().get().flutterEngine
         engine.call(channel, "setup_cflog", hashMapOf("deviceID" to "dev-1", "biz" to "hebao"))

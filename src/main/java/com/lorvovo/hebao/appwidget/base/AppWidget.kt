@@ -80,8 +80,8 @@ abstract class AppWidget<T: Any> : AppWidgetProvider() {
                 fillIntent(this, state)
             }.let {
                 // Apps targeting Android 12 or later must state mutability, so FLAG_IMMUTABLE is
-                // passed.
-                PendingIntent.getActivity(context, 1, it, PendingIntent.FLAG_IMMUTABLE, null)
+                // passed. FLAG_UPDATE_CURRENT puts the state's current extras on the kept intent.
+                PendingIntent.getActivity(context, 1, it, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT, null)
             }
         } else null
     }
