@@ -121,9 +121,9 @@ open class App : FlutterApplication() {
                         Application::class.java.classLoader
                     )
                     val activityThread = activityThreadClass
-                        .getDeclaredMethod("currentActivityThread", activityThreadClass)
+                        .getDeclaredMethod("currentActivityThread")
                         .invoke(null)
-                    activityThreadClass.getDeclaredMethod("getProcessName", activityThreadClass)
+                    activityThreadClass.getDeclaredMethod("getProcessName")
                         .invoke(activityThread)?.toString()
                 }
             }.getOrNull() ?: readCmdline() ?: getApp().packageName).also { setProcessName(it) }
