@@ -45,8 +45,8 @@ class AutoSaveLauncher {
                         Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
             )
 
-            // A null type is sent as "0"; money, time and content are inserted as they are.
-            intent.data = Uri.parse("hebao://autosave?type=${billInfo.direction ?: "0"}&money=${billInfo.amount}&time=${billInfo.time}&content=${billInfo.content}")
+            // A null type is sent as "0"; money, time and content are encoded as query values.
+            intent.data = Uri.parse("hebao://autosave?type=${billInfo.direction ?: "0"}&money=${Uri.encode(billInfo.amount)}&time=${Uri.encode(billInfo.time)}&content=${Uri.encode(billInfo.content)}")
 
             service.startActivity(intent)
         }

@@ -68,6 +68,7 @@ class RegularRepository {
                 stringBuilder.append(line)
                 line = bufferedReader.readLine()
             }
+            bufferedReader.close()
 
             val json = stringBuilder.toString()
             val gson = Gson()

@@ -12,11 +12,11 @@ class JdParser : BillParser() {
                 var str = data[i].split("，")
                 if(str.isNotEmpty()){
                     var str1 = str[0]
-                    var index = str1.indexOf("¥")
+                    var index = str1.indexOfAny(charArrayOf('¥', '￥'))
                     if(index >= 0){
                         billInfo.direction = "0"
-                        // The amount keeps its ¥ sign, so the example gives ¥18.78, not 18.78.
-                        billInfo.amount = str1.subSequence(index,str1.length).toString()
+                        // The amount follows the ¥ or ￥ sign, so the example gives 18.78.
+                        billInfo.amount = str1.subSequence(index + 1,str1.length).toString()
                         billInfo.markComplete()
                     }
                 }

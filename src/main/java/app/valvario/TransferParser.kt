@@ -8,9 +8,9 @@ import top.brimetor.cf_base_log.LogManager
 class TransferParser : BillParser() {
     override fun parse(data: List<String>): BillInfo? {
         val billInfo = BillInfo()
-        // When the first line is 转账成功, this is an incoming transfer, and the second line is taken
-        // as the amount unchanged.
-        if (data[0]=="转账成功") {
+        // When the first line is 转账成功 and a second line follows, this is an incoming transfer, and
+        // the second line is taken as the amount unchanged.
+        if (data.size > 1 && data[0]=="转账成功") {
             billInfo.direction = "1"
             billInfo.amount = data[1]
             billInfo.markComplete()

@@ -1,5 +1,6 @@
 package app.valvario
 
+import app.time.removeYen
 import app.time.startsWithYen
 import com.lorvovo.hebao.auto_save.BillInfo
 import top.brimetor.cf_base_log.LogManager
@@ -22,7 +23,7 @@ class WechatMessageParser : BillParser() {
             } else if(matchesRegex(content, "待.*收款")) {//待收款
                 billInfo.direction = "0"
             } else if(content.startsWithYen()||content.endsWith("元")) {//0.01
-                billInfo.amount = content
+                billInfo.amount = content.replace("元", "").removeYen()
             } else if(matchesRegex(content, "\\d{4}年\\d{2}月\\d{2}日\\d{2}:\\d{2}:\\d{2}")) {// 2022年11月12日00:32:08
                 billInfo.time = content.replace("年", "-").replace("月", "-").replace("日", " ")
             } else if(content.contains("你已收款")) {

@@ -21,10 +21,11 @@ class BillParserTest : AppTest() {
         assertEquals("5" to "0", WechatTradeParser().parse(listOf("交易成功 ¥5")).pair())
         assertEquals("8.8" to "1", TransferParser().parse(listOf("转账成功", "8.8")).pair())
         assertEquals("3.5" to "0", TransferParser().parse(listOf("支出3.5元", "支付成功")).pair())
-        assertEquals("¥18.78" to "0", JdParser().parse(listOf("付款¥18.78，点击查看详情")).pair())
+        assertEquals("18.78" to "0", JdParser().parse(listOf("付款¥18.78，点击查看详情")).pair())
+        assertEquals("18.78" to "0", JdParser().parse(listOf("付款￥18.78，点击查看详情")).pair())
         assertEquals("7.0" to "0", PinduoduoParser().parse(listOf("微信支付", "¥3.50", "支付", "¥3.50")).pair())
         assertEquals("20" to "1", UnionPayParser().parse(listOf("¥20", "商户收款")).pair())
-        assertEquals("¥0.01" to "0", WechatMessageParser().parse(listOf("¥0.01", "支付成功")).pair())
+        assertEquals("0.01" to "0", WechatMessageParser().parse(listOf("¥0.01", "支付成功")).pair())
     }
 
     @Test
@@ -33,6 +34,7 @@ class BillParserTest : AppTest() {
         listOf(WechatBillParser(), WechatTradeParser(), TransferParser(), JdParser(), PinduoduoParser(),
             UnionPayParser(), WechatMessageParser(), NullParser()).forEach { assertNull(it.parse(noise)) }
         assertNull(WechatBillParser().parse(listOf("-12.00")))
+        assertNull(TransferParser().parse(listOf("转账成功")))
         assertNull(WechatMessageParser().parse(listOf("¥1", "支付", "待你收款")))
         assertFalse(JdPageMatcher.isBillDetailPage("com.jingdong.app.mall", null))
         assertTrue(JdPageMatcher.isCashierFinishActivity("com.jingdong.app.mall.bundle.cashierfinish.view.CashierUserContentCompleteActivity"))
