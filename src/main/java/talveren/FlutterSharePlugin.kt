@@ -74,10 +74,10 @@ class FlutterSharePlugin : FlutterPlugin, MethodCallHandler,ActivityAware {
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
-
+        onDetachedFromActivity()
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-
+        onAttachedToActivity(binding)
     }
 }

@@ -20,7 +20,8 @@ object QqShareHandler : ChannelHandler(){
         QqShareListener {
 
         override fun onError(res: QqShareResponse) {
-
+            // An error is answered and unregistered as a completed share is.
+            onComplete(res)
         }
         override fun onComplete(res: QqShareResponse) {
 
@@ -54,7 +55,7 @@ object QqShareHandler : ChannelHandler(){
             result.success(true)
         } else if (call.method == "tencent:circle_share") {
             // 执行分享
-            val shareData = ShareData.parser.parse(call.arguments as Map<String, Any>);
+            val shareData = ShareData.parse(call.arguments as Map<String, Any>);
             if (shareData == null) {
                 result.success(TalveRenResult(ResultCode.paramsErr, "参数为空").toJson());
             } else {
@@ -63,7 +64,7 @@ object QqShareHandler : ChannelHandler(){
 
         } else if (call.method =="tencent:chat_share") {
             // 执行分享
-            val shareData = ShareData.parser.parse(call.arguments as Map<String, Any>);
+            val shareData = ShareData.parse(call.arguments as Map<String, Any>);
             if (shareData == null) {
                 result.success(TalveRenResult(ResultCode.paramsErr, "参数为空").toJson());
             } else {

@@ -116,7 +116,7 @@ class ShareData(
                 }
                 image?.let {
                     if (it.startsWith("http")) {
-                        return@withContext BitmapFactory.decodeStream(it.toHttpUrl().toUrl().openStream())
+                        return@withContext it.toHttpUrl().toUrl().openStream().use { stream -> BitmapFactory.decodeStream(stream) }
                     } else if (it.startsWith("/")) {
                         return@withContext BitmapFactory.decodeFile(it)
                     }
@@ -137,7 +137,7 @@ class ShareData(
         val bitmap = loadBitmap() ?: return null
         val tmp = File.createTempFile("big", System.currentTimeMillis().toString(), outFile)
         // PNG is lossless, so the quality value of 80 has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 80, FileOutputStream(tmp))
+        FileOutputStream(tmp).use { bitmap.compress(Bitmap.CompressFormat.PNG, 80, it) }
         return tmp.absolutePath
     }
 

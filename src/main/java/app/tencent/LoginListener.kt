@@ -21,6 +21,8 @@ class LoginListener(private val authListener: AuthListener, private val activity
                 // An invalid session is reported as a failure, not a cancellation.
                 authListener.onError(null)
             }
+        } else {
+            authListener.onError(null)
         }
 
     }

@@ -54,6 +54,7 @@ class CFTencentPlugin : FlutterPlugin, MethodCallHandler, ActivityAware,
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
         this.binding = binding;
         binding.addActivityResultListener(this);
+        binding.activity.application.registerActivityLifecycleCallbacks(this);
     }
 
     /**
@@ -79,6 +80,7 @@ class CFTencentPlugin : FlutterPlugin, MethodCallHandler, ActivityAware,
     }
 
     override fun onDetachedFromActivity() {
+        binding?.activity?.application?.unregisterActivityLifecycleCallbacks(this);
         binding?.removeActivityResultListener(this);
         binding = null;
     }

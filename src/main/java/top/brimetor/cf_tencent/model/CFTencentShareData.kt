@@ -34,7 +34,7 @@ class CFTencentShareData(
 
             image?.let {
                 if (it.startsWith("http")) {
-                    return@withContext BitmapFactory.decodeStream(it.toHttpUrl().toUrl().openStream())
+                    return@withContext it.toHttpUrl().toUrl().openStream().use { stream -> BitmapFactory.decodeStream(stream) }
                 }
             }
 
@@ -60,7 +60,7 @@ class CFTencentShareData(
             // extension; every call writes a new file.
             val file = File.createTempFile("big", System.currentTimeMillis().toString(), cacheDir)
             // PNG is lossless, so the quality value 80 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, FileOutputStream(file))
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 80, it) }
             return file.absolutePath
         }
 
@@ -115,7 +115,7 @@ class CFTencentShareData(
 
             thumb?.let {
                 if (it.startsWith("http")) {
-                    return@withContext BitmapFactory.decodeStream(it.toHttpUrl().toUrl().openStream())
+                    return@withContext it.toHttpUrl().toUrl().openStream().use { stream -> BitmapFactory.decodeStream(stream) }
                 }
             }
 
@@ -143,7 +143,7 @@ class CFTencentShareData(
         val bitmap = getThumbImage()
         if (bitmap != null) {
             val file = File.createTempFile("template", System.currentTimeMillis().toString(), cacheDir)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, FileOutputStream(file))
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 80, it) }
             return file.absolutePath
         }
 

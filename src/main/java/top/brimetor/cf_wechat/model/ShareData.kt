@@ -71,7 +71,7 @@ class ShareData(
             } else {
                 if (image != null) {
                     if (image.startsWith("http")) {
-                        BitmapFactory.decodeStream(image.toHttpUrl().toUrl().openStream())
+                        image.toHttpUrl().toUrl().openStream().use { BitmapFactory.decodeStream(it) }
                     } else if (image.startsWith("/")) {
                         BitmapFactory.decodeFile(image)
                     } else throw RuntimeException("没有可用的图片")
@@ -110,7 +110,7 @@ class ShareData(
             } else {
                 if (thumb != null) {
                     if (thumb.startsWith("http")) {
-                        BitmapFactory.decodeStream(thumb.toHttpUrl().toUrl().openStream())
+                        thumb.toHttpUrl().toUrl().openStream().use { BitmapFactory.decodeStream(it) }
                     } else if (thumb.startsWith("/")) {
                         BitmapFactory.decodeFile(thumb)
                     } else {
