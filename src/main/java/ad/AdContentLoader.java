@@ -63,7 +63,7 @@ public class AdContentLoader {
         this.listener = listener;
 
         Map map = new HashMap();
-        map.put("app\u212aey", AdConfig.appKey);
+        map.put("appKey", AdConfig.appKey);
         map.put("advertId", advertId);
 
         AdHttp.post(activity, ApiUrls.AD_CONFIG, map, new HttpCallback() {

@@ -1058,7 +1058,7 @@ public class CoreService {
         AdSdk.mainHandler.removeCallbacks(loadTimeoutTask);
         AdSdk.mainHandler.postDelayed(loadTimeoutTask, loadTimeout);
         Map<String, Object> params = new HashMap<>();
-        params.put("app\u212aey", AdSdk.appKey);
+        params.put("appKey", AdSdk.appKey);
         params.put("advertId", adId);
 
 

@@ -33,9 +33,10 @@ object FeedAdManager {
             return
         }
         ttAdNative.loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
-            // onView is not called here, so the container stays empty after a load error.
+            // A load error shows the SDK's fallback view, as an empty result does.
             override fun onError(code: Int, message: String?) {
                 Log.i("NativeBDHelper", "onError: code=$code, message=$message")
+                onView(TTAdSdk.getEcMallBackUpView())
             }
 
             override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {

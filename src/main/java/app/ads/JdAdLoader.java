@@ -39,13 +39,14 @@ public class JdAdLoader {
 	public JADFeed feedAd;
 	public View renderedView;
 	public String source, imageUrl, title, description;
-	public int price;
+	public int price, floorPrice;
 	public View getRenderedView() {
 		return renderedView;
 	}
 	/** 设置价格 */
 	public JdAdLoader withPrice(int price) {
 		this.price = price;
+		this.floorPrice = price;
 		return this;
 	}
 	public View adView;
@@ -131,8 +132,10 @@ public class JdAdLoader {
 		adType = "nativeExpress";
 		String loadTag = adType + "-load";
 		LogUtil.log(bidding? loadTag + "-bidding" : loadTag, "jd-" + slotId);
-		// This is reset before the timeout is posted, so a timeout left from an earlier load can
-		// also end this one.
+		// A timeout left from an earlier load is removed, so it can't end this one. Each load
+		// starts from the floor price, not the price an earlier load reported.
+		timeoutHandler.removeCallbacksAndMessages(null);
+		price = floorPrice;
 		finished = false;
 		Message m = new Message();
 		m.obj = slotId;
@@ -196,6 +199,10 @@ public class JdAdLoader {
 
 			@Override
 			public void onRenderFailure(int i, String s) {
+				if (finished) return;
+				finished = true;
+				AdReporter.reportFailCode("jd", slotId, posId, i);
+				callback.onFail("jd", slotId);
 			}
 
 			@Override
@@ -227,6 +234,8 @@ public class JdAdLoader {
 		adType = "splash";
 		String loadTag = adType + "-load";
 		LogUtil.log(bidding? loadTag + "-bidding" : loadTag, "jd-" + slotId);
+		timeoutHandler.removeCallbacksAndMessages(null);
+		price = floorPrice;
 		finished = false;
 		Message m = new Message();
 		m.obj = slotId;
@@ -300,7 +309,10 @@ public class JdAdLoader {
 
 			@Override
 			public void onRenderFailure(int i, String s) {
-
+				if (finished) return;
+				finished = true;
+				AdReporter.reportFailCode("jd", slotId, posId, i);
+				if (callback != null) callback.onFail("jd", slotId);
 			}
 
 			@Override

@@ -1,9 +1,11 @@
 package ad.insight.mapper;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.talnobex.insightvision.openadsdk.api.AdSlot;
 import com.talnobex.insightvision.openadsdk.api.FanTiAdSdk;
@@ -16,6 +18,8 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import lifecycle.ActivityLifecycleAdapter;
 
 /**
  * Process-wide singleton. The ad, slot, extras, reward flag and listeners it holds are shared by
@@ -150,8 +154,17 @@ public class RewardCallbackDispatcher {
     public void launchRewardActivity() {
         try {
             Context context = FanTiAdSdk.getContext();
-            RewardAdActivity activity = new RewardAdActivity();
-            activityRef = new WeakReference<Activity>(activity);
+            // The page that Android creates from the intent below is the one held for finishing.
+            final Application application = (Application) context.getApplicationContext();
+            application.registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+                @Override
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                    if (activity instanceof RewardAdActivity) {
+                        activityRef = new WeakReference<Activity>(activity);
+                        application.unregisterActivityLifecycleCallbacks(this);
+                    }
+                }
+            });
 
             // 启动激励广告页面
             Intent intent = new Intent(context, RewardAdActivity.class);
