@@ -121,7 +121,8 @@ object LocationCore : LocationListenerCompat {
         }
 
         if (all.contains(LocationManager.GPS_PROVIDER)) {
-            //如果GPS可用: GPS updates and the GNSS callback need fine location, which approximate-only grants lack
+            //如果GPS可用
+            // GPS updates and the GNSS callback need fine location, which an approximate-only grant lacks.
             if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER) && ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                 if (gnssCallback != null) {
