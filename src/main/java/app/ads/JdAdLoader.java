@@ -199,10 +199,8 @@ public class JdAdLoader {
 
 			@Override
 			public void onRenderFailure(int i, String s) {
-				if (finished) return;
-				finished = true;
-				AdReporter.reportFailCode("jd", slotId, posId, i);
-				callback.onFail("jd", slotId);
+				// A render failure ends the load as a load failure does.
+				onLoadFailure(i, s);
 			}
 
 			@Override
@@ -309,10 +307,8 @@ public class JdAdLoader {
 
 			@Override
 			public void onRenderFailure(int i, String s) {
-				if (finished) return;
-				finished = true;
-				AdReporter.reportFailCode("jd", slotId, posId, i);
-				if (callback != null) callback.onFail("jd", slotId);
+				// A render failure ends the load as a load failure does.
+				onLoadFailure(i, s);
 			}
 
 			@Override
