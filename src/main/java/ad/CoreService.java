@@ -42,14 +42,14 @@ import org.json.JSONObject;
 public class CoreService {
 
     // 渲染状态相关
-    private int pendingBid;
-    /**
-     * pendingData counts bidding loads still in flight: it is raised through
-     * incrementPending(true) and lowered by bidCallback. pendingBid, above, counts non-bidding
-     * loads in flight: it is raised through incrementPending(false) and lowered by dataCallback.
-     * renderDataItems caps pendingBid at maxConcurrent.
-     */
     private int pendingData;
+    /**
+     * pendingBid counts bidding loads still in flight: it is raised through
+     * incrementPending(true) and lowered by bidCallback. pendingData, above, counts non-bidding
+     * loads in flight: it is raised through incrementPending(false) and lowered by dataCallback.
+     * renderDataItems caps pendingData at maxConcurrent.
+     */
+    private int pendingBid;
     private int processedCount;
     private int bidCount;
     /**
@@ -90,8 +90,8 @@ public class CoreService {
 
     private String winnerSource;        // 上一个胜出的平台
     private int loadTimeout = 10000;    // 加载超时时间（毫秒）
-    private boolean rendered;           // 是否已发送竞价结果
-    private boolean winnerFlag;         // 上一个胜出者是否为竞价广告
+    private boolean resultsSent;        // 是否已发送竞价结果
+    private boolean lastWinnerBidding;  // 上一个胜出者是否为竞价广告
 
     private AdInfo adResult = new AdInfo();
 
@@ -111,9 +111,9 @@ public class CoreService {
     private boolean cancelled = false;  // 是否已取消
     private long startTime;             // 开始时间
 
-    private boolean failedFlag;         // 竞价广告流程已失败
-    private boolean timeoutFlag;        // 普通广告流程已失败
-    private boolean reported;           // 当前胜出者是否为竞价广告
+    private boolean bidFailed;          // 竞价广告流程已失败
+    private boolean dataFailed;         // 普通广告流程已失败
+    private boolean winnerBidding;      // 当前胜出者是否为竞价广告
 
     private NativeAdListener listener;
 
@@ -145,7 +145,7 @@ public class CoreService {
             // Loading is complete when nothing is in flight on either side and both lists are used
             // up. cancelled bypasses both tests. Because dataCount can be shrunk, the list test
             // can pass before every data entry was tried.
-            if ((getPendingData() <= 0 && getPendingBid() <= 0 || isCancelled()) && (getProcessedCount() >= getDataCount() && getNextIndex() >= getBidCount() || isCancelled()) && !isFinished()) {
+            if ((getPendingBid() <= 0 && getPendingData() <= 0 || isCancelled()) && (getProcessedCount() >= getDataCount() && getNextIndex() >= getBidCount() || isCancelled()) && !isFinished()) {
                 // Everything has answered but nothing filled. The error goes through onError so
                 // its once-only finished guard applies.
                 if (getTopPrice() < 0) {
@@ -221,8 +221,8 @@ public class CoreService {
     private Runnable failTask = new Runnable() {
         @Override
         public void run() {
-            setTimeoutFlag(true);
-            if (isFailedFlag() && isTimeoutFlag() && !isFinished()) {
+            setDataFailed(true);
+            if (isBidFailed() && isDataFailed() && !isFinished()) {
                 getInnerListener().onError(getErrorCode(), getErrorMessage());
             }
         }
@@ -235,8 +235,8 @@ public class CoreService {
     private Runnable noFillTask = new Runnable() {
         @Override
         public void run() {
-            setFailedFlag(true);
-            if (isFailedFlag() && isTimeoutFlag() && getTopPrice() < 0) {
+            setBidFailed(true);
+            if (isBidFailed() && isDataFailed() && getTopPrice() < 0) {
                 getInnerListener().onError(getErrorCode(), getErrorMessage());
             }
         }
@@ -268,7 +268,7 @@ public class CoreService {
     private final LoadCallback dataCallback = new LoadCallback() {
         @Override
         public void onFail(String error_code, String error_msg) {
-            // After destroy() the result is ignored completely, and pendingBid is not lowered.
+            // After destroy() the result is ignored completely, and pendingData is not lowered.
             if (getPlatform().equals("destroy")) {
                 return;
             }
@@ -278,7 +278,7 @@ public class CoreService {
             }
             // Nothing non-bidding is in flight, the data list is used up, and something has
             // filled, so no more entries are pulled.
-            if (getPendingBid() <= 0 && getProcessedCount() >= getDataCount() && getTopPrice() >= 0) {
+            if (getPendingData() <= 0 && getProcessedCount() >= getDataCount() && getTopPrice() >= 0) {
                 getInnerListener().onLoaded();
                 return;
             }
@@ -308,8 +308,8 @@ public class CoreService {
             if (price > getTopPrice()) {
                 setWinnerSource(getPlatform());
                 setReplyPrice(getTopPrice());
-                setWinnerFlag(isReported());
-                setReported(false);
+                setLastWinnerBidding(isWinnerBidding());
+                setWinnerBidding(false);
                 setWinnerId(getCurrentSource());
                 setTopPrice(price);
                 setPlatform(source_type);
@@ -318,8 +318,8 @@ public class CoreService {
 
             // With no other non-bidding load pending, dataCount is cut so that no further data
             // entries are tried and onLoaded's list test passes. For example, processedCount 3
-            // sets dataCount to 2. onLoaded still waits for pendingData.
-            if (getPendingBid() <= 0) {
+            // sets dataCount to 2. onLoaded still waits for pendingBid.
+            if (getPendingData() <= 0) {
                 setDataCount(getProcessedCount() - 1);
                 getInnerListener().onLoaded();
             }
@@ -337,7 +337,7 @@ public class CoreService {
             }
             // All bidding loads have answered and something has filled. onLoaded still waits for
             // the data side.
-            if (getPendingData() <= 0 && getTopPrice() >= 0) {
+            if (getPendingBid() <= 0 && getTopPrice() >= 0) {
                 getInnerListener().onLoaded();
                 return;
             }
@@ -354,16 +354,16 @@ public class CoreService {
             if (price > getTopPrice()) {
                 setWinnerSource(getPlatform());
                 setReplyPrice(getTopPrice());
-                setWinnerFlag(isReported());
-                // reported marks the current winner as a bidding ad. Its old value moves into
-                // winnerFlag.
-                setReported(true);
+                setLastWinnerBidding(isWinnerBidding());
+                // winnerBidding marks the current winner as a bidding ad. Its old value moves into
+                // lastWinnerBidding.
+                setWinnerBidding(true);
                 setWinnerId(getCurrentSource());
                 setTopPrice(price);
                 setPlatform(source_type);
                 setCurrentSource(source_id);
             }
-            if (getPendingData() <= 0) {
+            if (getPendingBid() <= 0) {
                 getInnerListener().onLoaded();
             } else {
                 // The bid list is already fully started, so this only re-runs the no-fill check.
@@ -461,13 +461,11 @@ public class CoreService {
             setProcessedCount(position);
             String platform = json.optString("plat");
             final int price = json.optInt("sort");
-            String token = json.optString("id");
-            final String thid_id;
+            String sourceId = json.optString("id");
             // A "plat" value such as "ks-2" selects the "ks" loader. A leading '-' (index 0)
             // leaves the value unchanged, and it then falls to default.
             if (platform != null && platform.indexOf("-") > 0) {
-                thid_id = platform;
-                platform = thid_id.substring(0, thid_id.indexOf("-"));
+                platform = platform.substring(0, platform.indexOf("-"));
             }
             // Net price after the share. For example, mediaId 2000 and sort 500 give 400. Only
             // this comparison uses the net value; the loader still gets the raw price.
@@ -479,7 +477,7 @@ public class CoreService {
             // list: dataCount is cut and nothing after it is tried. An equal price is still
             // loaded.
             if (effective < getTopPrice()) {
-                AdLog.debug("renderNative", "已有更高价格：" + platform + "-" + token);
+                AdLog.debug("renderNative", "已有更高价格：" + platform + "-" + sourceId);
                 setDataCount(getProcessedCount() - 1);
                 // If this was the first entry of the call, no load was started here that could
                 // report back, so completion is triggered directly.
@@ -496,27 +494,27 @@ public class CoreService {
                 }
             }
             // Only the ks loader uses this "token" field.
-            String thid_id1 = json.optString("token");
+            String ksToken = json.optString("token");
             switch (platform) {
                 case "ks":
-                    if (!TextUtils.isEmpty(token) && AdSdk.ksInited) {
-                        loadKsAd(token.trim(), thid_id1, price, false, dataCallback);
+                    if (!TextUtils.isEmpty(sourceId) && AdSdk.ksInited) {
+                        loadKsAd(sourceId.trim(), ksToken, price, false, dataCallback);
                     } else {
                         lines++;
                         AdLog.debug("renderNative----" + platform, "未初始化，跳过");
                     }
                     break;
                 case "wm":
-                    if (!TextUtils.isEmpty(token) && AdSdk.wmInited) {
-                        loadWmAd(token.trim(), price, false, dataCallback);
+                    if (!TextUtils.isEmpty(sourceId) && AdSdk.wmInited) {
+                        loadWmAd(sourceId.trim(), price, false, dataCallback);
                     } else {
                         lines++;
                         AdLog.debug("renderNative----" + platform, "未初始化，跳过");
                     }
                     break;
                 case "qm":
-                    if (!TextUtils.isEmpty(token) && AdSdk.qmInited) {
-                        loadQmAd(token.trim(), price, false, dataCallback);
+                    if (!TextUtils.isEmpty(sourceId) && AdSdk.qmInited) {
+                        loadQmAd(sourceId.trim(), price, false, dataCallback);
                     } else {
                         lines++;
                         AdLog.debug("renderNative----" + platform, "未初始化，跳过");
@@ -526,8 +524,8 @@ public class CoreService {
                     // gdt is skipped only when both the lines field and AdSdk.simState are 0. The
                     // local lines parameter shadows the field here.
                     if (getLines() != 0 || AdSdk.simState != 0) {
-                        if (!TextUtils.isEmpty(token) && AdSdk.gdtInited) {
-                            loadGdtAd(token.trim(), price, false, dataCallback);
+                        if (!TextUtils.isEmpty(sourceId) && AdSdk.gdtInited) {
+                            loadGdtAd(sourceId.trim(), price, false, dataCallback);
                         } else {
                             lines++;
                             AdLog.debug("renderNative----" + platform, "未初始化，跳过");
@@ -539,24 +537,24 @@ public class CoreService {
                     break;
 
                 case "fw":
-                    if (!TextUtils.isEmpty(token) && AdSdk.fwInited) {
-                        loadFwAd(token.trim(), price, false, dataCallback);
+                    if (!TextUtils.isEmpty(sourceId) && AdSdk.fwInited) {
+                        loadFwAd(sourceId.trim(), price, false, dataCallback);
                     } else {
                         lines++;
                         AdLog.debug("renderNative----" + platform, "未初始化，跳过");
                     }
                     break;
                 case "jt":
-                    if (!TextUtils.isEmpty(token) && AdSdk.jtInited) {
-                        loadJtAd(token.trim(), price, false, dataCallback);
+                    if (!TextUtils.isEmpty(sourceId) && AdSdk.jtInited) {
+                        loadJtAd(sourceId.trim(), price, false, dataCallback);
                     } else {
                         lines++;
                         AdLog.debug("renderNative----" + platform, "未初始化，跳过");
                     }
                     break;
                 case "bd":
-                    if (!TextUtils.isEmpty(token) && AdSdk.bdInited) {
-                        loadBdAd(token.trim(), price, false, dataCallback);
+                    if (!TextUtils.isEmpty(sourceId) && AdSdk.bdInited) {
+                        loadBdAd(sourceId.trim(), price, false, dataCallback);
                     } else {
                         lines++;
                         AdLog.debug("renderNative----" + platform, "未初始化，跳过");
@@ -571,14 +569,14 @@ public class CoreService {
             }
             // Reads the field: this counter was already raised synchronously by the loader call
             // above.
-            if (pendingBid >= getMaxConcurrent()) {
+            if (pendingData >= getMaxConcurrent()) {
                 return;
             }
 
         }
         // Nothing non-bidding is in flight, nothing has filled, and the list is used up, so the
         // data side gives up.
-        if (pendingBid <= 0 && getTopPrice() < 0 && getProcessedCount() >= getDataCount()) {
+        if (pendingData <= 0 && getTopPrice() < 0 && getProcessedCount() >= getDataCount()) {
             setErrorCode("CJ-10004");
             setErrorMessage("广告填充失败，请稍后尝试~");
             AdSdk.mainHandler.post(failTask);
@@ -600,39 +598,37 @@ public class CoreService {
             setNextIndex(position);
             String platform = json.optString("plat");
             final int price = json.optInt("sort");
-            String token = json.optString("id");
-            final String thid_id;
+            String sourceId = json.optString("id");
             if (platform != null && platform.indexOf("-") > 0) {
-                thid_id = platform;
-                platform = thid_id.substring(0, thid_id.indexOf("-"));
+                platform = platform.substring(0, platform.indexOf("-"));
             }
-            String thid_id1 = json.optString("token");
+            String ksToken = json.optString("token");
             switch (platform) {
                 case "ks":
-                    if (!TextUtils.isEmpty(token) && AdSdk.ksInited) {
-                        loadKsAd(token.trim(), thid_id1, price, true, bidCallback);
+                    if (!TextUtils.isEmpty(sourceId) && AdSdk.ksInited) {
+                        loadKsAd(sourceId.trim(), ksToken, price, true, bidCallback);
                     } else {
                         AdLog.debug("renderNative----" + platform, "未初始化，跳过");
                     }
                     break;
                 case "wm":
-                    if (!TextUtils.isEmpty(token) && AdSdk.wmInited) {
-                        loadWmAd(token.trim(), price, true, bidCallback);
+                    if (!TextUtils.isEmpty(sourceId) && AdSdk.wmInited) {
+                        loadWmAd(sourceId.trim(), price, true, bidCallback);
                     } else {
                         AdLog.debug("renderNative----" + platform, "未初始化，跳过");
                     }
                     break;
                 case "qm":
-                    if (!TextUtils.isEmpty(token) && AdSdk.qmInited) {
-                        loadQmAd(token.trim(), price, true, bidCallback);
+                    if (!TextUtils.isEmpty(sourceId) && AdSdk.qmInited) {
+                        loadQmAd(sourceId.trim(), price, true, bidCallback);
                     } else {
                         AdLog.debug("renderNative----" + platform, "未初始化，跳过");
                     }
                     break;
                 case "gdt":
                     if (getLines() != 0 || AdSdk.simState != 0) {
-                        if (!TextUtils.isEmpty(token) && AdSdk.gdtInited) {
-                            loadGdtAd(token.trim(), price, true, bidCallback);
+                        if (!TextUtils.isEmpty(sourceId) && AdSdk.gdtInited) {
+                            loadGdtAd(sourceId.trim(), price, true, bidCallback);
                         } else {
                             AdLog.debug("renderNative----" + platform, "未初始化，跳过");
                         }
@@ -641,22 +637,22 @@ public class CoreService {
                     }
                     break;
                 case "fw":
-                    if (!TextUtils.isEmpty(token) && AdSdk.fwInited) {
-                        loadFwAd(token.trim(), price, true, bidCallback);
+                    if (!TextUtils.isEmpty(sourceId) && AdSdk.fwInited) {
+                        loadFwAd(sourceId.trim(), price, true, bidCallback);
                     } else {
                         AdLog.debug("renderNative----" + platform, "未初始化，跳过");
                     }
                     break;
                 case "jt":
-                    if (!TextUtils.isEmpty(token) && AdSdk.jtInited) {
-                        loadJtAd(token.trim(), price, true, bidCallback);
+                    if (!TextUtils.isEmpty(sourceId) && AdSdk.jtInited) {
+                        loadJtAd(sourceId.trim(), price, true, bidCallback);
                     } else {
                         AdLog.debug("renderNative----" + platform, "未初始化，跳过");
                     }
                     break;
                 case "bd":
-                    if (!TextUtils.isEmpty(token) && AdSdk.bdInited) {
-                        loadBdAd(token.trim(), price, true, bidCallback);
+                    if (!TextUtils.isEmpty(sourceId) && AdSdk.bdInited) {
+                        loadBdAd(sourceId.trim(), price, true, bidCallback);
                     } else {
                         AdLog.debug("renderNative----" + platform, "未初始化，跳过");
 
@@ -669,9 +665,9 @@ public class CoreService {
             }
         }
 
-        // pendingData is the bidding in-flight counter. With none in flight and no fill, the bid
+        // pendingBid is the bidding in-flight counter. With none in flight and no fill, the bid
         // side gives up.
-        if (pendingData <= 0 && getTopPrice() < 0) {
+        if (pendingBid <= 0 && getTopPrice() < 0) {
             setErrorCode("CJ-10004");
             setErrorMessage("广告填充失败，请稍后尝试~");
             AdSdk.mainHandler.post(noFillTask);
@@ -777,23 +773,20 @@ public class CoreService {
         return adResult;
     }
 
-    /**
-     * This raises pendingData, the bidding in-flight counter, whatever the method name says.
-     */
     private void incrementPendingBid() {
-        pendingData++;
+        pendingBid++;
     }
 
     /**
      * The counter is updated at once on the calling thread, before the ad object is created on the
      * main thread. That lets the maxConcurrent check in renderDataItems see the new load
-     * immediately. true bumps pendingData; false bumps pendingBid.
+     * immediately. true bumps pendingBid; false bumps pendingData.
      */
     private void incrementPending(boolean flag) {
         if (flag) {
             incrementPendingBid();
         } else {
-            decrementPendingBidCount();
+            incrementPendingData();
         }
     }
 
@@ -883,15 +876,15 @@ public class CoreService {
 
 
     /**
-     * Runs once per load: rendered guards it and reset() clears it. Net prices are scaled back to
+     * Runs once per load: resultsSent guards it and reset() clears it. Net prices are scaled back to
      * gross. For example, mediaId 2000 turns topPrice 400 into 500 and replyPrice -1 into -1,
      * because the cast truncates -1.25.
      */
     public void notifyAdSources() {
-        if (rendered) {
+        if (resultsSent) {
             return;
         }
-        rendered = true;
+        resultsSent = true;
         int topPrice = getTopPrice();
         int replyPrice = getReplyPrice();
         if (getMediaId() != 0) {
@@ -916,7 +909,7 @@ public class CoreService {
             // Ads are matched by source id key against currentSource. The winner gets sendWin with
             // the displaced price, every other ad gets sendLoss with the winning price.
             if (!((String) next.getKey()).equals(getCurrentSource())) {
-                gdt.sendLoss(topPrice, isReported(), getPlatform());
+                gdt.sendLoss(topPrice, isWinnerBidding(), getPlatform());
             } else {
                 gdt.sendWin(replyPrice);
             }
@@ -983,25 +976,16 @@ public class CoreService {
         }
     }
 
-    /**
-     * This lowers pendingData, so it is the bidding counterpart of incrementPendingBid.
-     */
     private void decrementPendingBid() {
-        pendingData--;
-    }
-
-    /**
-     * This lowers pendingBid, the non-bidding in-flight counter.
-     */
-    private void decrementPendingData() {
         pendingBid--;
     }
 
-    /**
-     * This raises pendingBid. incrementPending(false) uses it when a non-bidding load starts.
-     */
-    private void decrementPendingBidCount() {
-        pendingBid++;
+    private void decrementPendingData() {
+        pendingData--;
+    }
+
+    private void incrementPendingData() {
+        pendingData++;
     }
 
     /**
@@ -1017,13 +1001,13 @@ public class CoreService {
         setReplyPrice(-1);
         setNextIndex(0);
         setDataCount(0);
-        setReported(false);
+        setWinnerBidding(false);
         setProcessedCount(0);
-        setPendingBid(0);
         setPendingData(0);
-        setRendered(false);
-        setFailedFlag(false);
-        setTimeoutFlag(false);
+        setPendingBid(0);
+        setResultsSent(false);
+        setBidFailed(false);
+        setDataFailed(false);
         setTopPrice(-1);
         setBidCount(0);
         setFinished(false);
@@ -1089,9 +1073,9 @@ public class CoreService {
     }
 
     /**
-     * source_type is a request id override; "" means the "rId" from the JSON is used.
+     * "" as requestIdOverride means the "rId" from the JSON is used.
      */
-    private void parseCachedResponse(String data, final String source_type) {
+    private void parseCachedResponse(String data, final String requestIdOverride) {
         if (!AdSdk.initialized) {
             setErrorCode("CJ-10005");
             setErrorMessage("请检查初始化是否成功");
@@ -1106,10 +1090,10 @@ public class CoreService {
             if (code == 1) {
                 setDataArray(json.optJSONArray("data"));
                 setBidArray(json.optJSONArray("bid"));
-                if (source_type.equals("")) {
+                if (requestIdOverride.equals("")) {
                     setRequestId(json.optString("rId"));
                 } else {
-                    setRequestId(source_type);
+                    setRequestId(requestIdOverride);
                 }
                 // "con" below 1 falls back to 6 and "load" below 100 ms falls back to 5000. "lns"
                 // has no fallback, so a missing value gives 0, which lets gdt be skipped on
@@ -1154,21 +1138,21 @@ public class CoreService {
     }
 
 
-    public int getPendingBid() {
-        return pendingBid;
-    }
-
-    public void setPendingBid(int pendingBid) {
-        this.pendingBid = pendingBid;
-    }
-
     public int getPendingData() {
         return pendingData;
     }
 
-
     public void setPendingData(int pendingData) {
         this.pendingData = pendingData;
+    }
+
+    public int getPendingBid() {
+        return pendingBid;
+    }
+
+
+    public void setPendingBid(int pendingBid) {
+        this.pendingBid = pendingBid;
     }
 
     public int getProcessedCount() {
@@ -1227,20 +1211,20 @@ public class CoreService {
         this.bidCount = bidCount;
     }
 
-    public boolean isTimeoutFlag() {
-        return timeoutFlag;
+    public boolean isDataFailed() {
+        return dataFailed;
     }
 
-    public void setTimeoutFlag(boolean timeoutFlag) {
-        this.timeoutFlag = timeoutFlag;
+    public void setDataFailed(boolean dataFailed) {
+        this.dataFailed = dataFailed;
     }
 
-    public boolean isFailedFlag() {
-        return failedFlag;
+    public boolean isBidFailed() {
+        return bidFailed;
     }
 
-    public void setFailedFlag(boolean failedFlag) {
-        this.failedFlag = failedFlag;
+    public void setBidFailed(boolean bidFailed) {
+        this.bidFailed = bidFailed;
     }
 
     public int getMaxConcurrent() {
@@ -1259,12 +1243,12 @@ public class CoreService {
         this.finished = finished;
     }
 
-    public boolean isRendered() {
-        return rendered;
+    public boolean isResultsSent() {
+        return resultsSent;
     }
 
-    public void setRendered(boolean rendered) {
-        this.rendered = rendered;
+    public void setResultsSent(boolean resultsSent) {
+        this.resultsSent = resultsSent;
     }
 
     public String getWinnerId() {
@@ -1499,20 +1483,20 @@ public class CoreService {
         this.winnerSource = winnerSource;
     }
 
-    public boolean isWinnerFlag() {
-        return winnerFlag;
+    public boolean isLastWinnerBidding() {
+        return lastWinnerBidding;
     }
 
-    public void setWinnerFlag(boolean winnerFlag) {
-        this.winnerFlag = winnerFlag;
+    public void setLastWinnerBidding(boolean lastWinnerBidding) {
+        this.lastWinnerBidding = lastWinnerBidding;
     }
 
-    public boolean isReported() {
-        return reported;
+    public boolean isWinnerBidding() {
+        return winnerBidding;
     }
 
-    public void setReported(boolean reported) {
-        this.reported = reported;
+    public void setWinnerBidding(boolean winnerBidding) {
+        this.winnerBidding = winnerBidding;
     }
 
 }

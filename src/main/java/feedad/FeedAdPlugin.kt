@@ -4,7 +4,6 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin
 
 class FeedAdPlugin : FlutterPlugin {
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
-        binding.applicationContext
         // The Flutter side must use exactly this view type string to create the view.
         binding.platformViewRegistry.registerViewFactory(
             "feed_ad_view",

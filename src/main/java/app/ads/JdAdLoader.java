@@ -93,12 +93,12 @@ public class JdAdLoader {
 					public boolean isCanUseLocation() {
 						// Location and IP use are both refused whenever AdConfig.privacyRestricted
 						// is set.
-						return AdConfig.privacyRestricted? false : true;
+						return !AdConfig.privacyRestricted;
 					}
 
 					@Override
 					public boolean isCanUseIP() {
-						return AdConfig.privacyRestricted? false : true;
+						return !AdConfig.privacyRestricted;
 					}
 
 					@Override
@@ -153,11 +153,11 @@ public class JdAdLoader {
 		feedAd = new JADFeed(context, slot);
 		feedAd.loadAd(new JADFeedListener() {
 			@Override
-			public void onLoadFailure(int i, String s) {
+			public void onLoadFailure(int code, String message) {
 				if (finished) return;
 				finished = true;
-				AdReporter.reportFailCode("jd", slotId, posId, i);
-				LogUtil.log("NativeExpress", "jd" + i + "---" + s);
+				AdReporter.reportFailCode("jd", slotId, posId, code);
+				LogUtil.log("NativeExpress", "jd" + code + "---" + message);
 				callback.onFail("jd", slotId);
 			}
 
@@ -198,9 +198,9 @@ public class JdAdLoader {
 			}
 
 			@Override
-			public void onRenderFailure(int i, String s) {
+			public void onRenderFailure(int code, String message) {
 				// A render failure ends the load as a load failure does.
-				onLoadFailure(i, s);
+				onLoadFailure(code, message);
 			}
 
 			@Override
@@ -260,11 +260,11 @@ public class JdAdLoader {
 		splashAd = new JADSplash(context, slot);
 		splashAd.loadAd(new JADSplashListener() {
 			@Override
-			public void onLoadFailure(final int i, final String s) {
+			public void onLoadFailure(final int code, final String message) {
 				if (finished) return;
-				LogUtil.log("splash", "jd-" + slotId + "-" + i + "-" + s);
+				LogUtil.log("splash", "jd-" + slotId + "-" + code + "-" + message);
 				finished = true;
-				AdReporter.reportFailCode("jd", slotId, posId, i);
+				AdReporter.reportFailCode("jd", slotId, posId, code);
 				if (callback != null) callback.onFail("jd", slotId);
 			}
 
@@ -306,9 +306,9 @@ public class JdAdLoader {
 			}
 
 			@Override
-			public void onRenderFailure(int i, String s) {
+			public void onRenderFailure(int code, String message) {
 				// A render failure ends the load as a load failure does.
-				onLoadFailure(i, s);
+				onLoadFailure(code, message);
 			}
 
 			@Override
@@ -339,11 +339,11 @@ public class JdAdLoader {
 		if (adView != null) adContainer.addView(adView);
 	}
 
-	public String getTitle2() {
+	public String getTitle() {
 		return title;
 	}
 
-	public String getDescription2() {
+	public String getDescription() {
 		return description;
 	}
 

@@ -19,7 +19,7 @@ public class BitmapTransformer implements ImageTransformation {
     public Resource transform(Resource resource, int outWidth, int outHeight) {
         BitmapFrameDrawable bitmapDrawable = (BitmapFrameDrawable) resource.get();
 
-        Bitmap toReuse = ((BitmapFrameDrawable) resource.get()).getBitmap();
+        Bitmap toReuse = bitmapDrawable.getBitmap();
         // The drawable's bitmap is wrapped together with the pool before being handed to the
         // delegate.
         Bitmap transformed = (Bitmap) delegate.transform(new BitmapHolder(toReuse, bitmapPool), outWidth, outHeight).get();

@@ -18,7 +18,7 @@ public class DeepLinkMonitorManager
     public WeakReference<Activity> targetActivityRef;
     public final String tag = "DeepLinkMonitorManager";
     public final AtomicBoolean monitoring = new AtomicBoolean(false);
-    public BaseNativeAd callback;
+    public BaseNativeAd nativeAd;
     public volatile long launchTimeMillis = 0L;
     public boolean deepLinkJumped = false;
     public DeepLinkListener deepLinkListener;
@@ -132,9 +132,9 @@ public class DeepLinkMonitorManager
         ErrorLogger.e(tag, "设置目标 Activity: " + activity.getClass().getSimpleName());
     }
 
-    public void setCallback(BaseNativeAd callback)
+    public void setNativeAd(BaseNativeAd nativeAd)
     {
-        this.callback = callback;
+        this.nativeAd = nativeAd;
     }
 
     public interface DeepLinkListener

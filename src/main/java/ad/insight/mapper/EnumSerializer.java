@@ -1,6 +1,6 @@
 package ad.insight.mapper;
 
-import com.talnobex.insightvision.openadsdk.d.j.a0_2;
+import com.talnobex.insightvision.openadsdk.json.serializer.WriteFeature;
 
 import java.lang.reflect.Type;
 
@@ -11,9 +11,9 @@ public class EnumSerializer implements ObjectSerializer {
         SerializeWriter out = serializer.out;
         // With this feature, toString text is written, in single or double quotes; otherwise the
         // ordinal is written, so reordering enum constants changes the output.
-        if ((out.features & a0_2.WriteEnumUsingToString.y) != 0) {
+        if ((out.features & WriteFeature.WriteEnumUsingToString.mask) != 0) {
             String strVal = ((Enum) object).toString();
-            if ((out.features & a0_2.UseSingleQuotes.y) != 0) {
+            if ((out.features & WriteFeature.UseSingleQuotes.mask) != 0) {
                 out.writeWithSingleQuotes(strVal);
             } else {
                 out.writeString(strVal, '\0', false);

@@ -7,6 +7,9 @@ import cj.ad.ly.R;
 
 import com.talnobex.insightvision.openadsdk.api.AdSlot;
 import com.talnobex.insightvision.openadsdk.api.INativeAd;
+import com.talnobex.insightvision.openadsdk.common.BaseNativeAd;
+import com.talnobex.insightvision.openadsdk.log.LogTag;
+import com.talnobex.insightvision.openadsdk.template.rendering.feed.FeedAdRenderer;
 import com.talnobex.insightvision.openadsdk.utils.DimenUtil;
 
 /**
@@ -14,7 +17,7 @@ import com.talnobex.insightvision.openadsdk.utils.DimenUtil;
  * padding, at a 16:9 ratio.
  */
 public class FeedAdView extends BaseFeedAdView {
-    public FeedAdView(Context context, com.talnobex.insightvision.openadsdk.template.rendering.feed.a_2 adRenderer,
+    public FeedAdView(Context context, FeedAdRenderer adRenderer,
             AdSlot adSlot, INativeAd iNativeAd) {
         super(context, adRenderer, adSlot, iNativeAd);
     }
@@ -71,8 +74,8 @@ public class FeedAdView extends BaseFeedAdView {
         if (adSlot != null) {
             slotId = adSlot.getSlotId();
         }
-        if (ConfigResolver.isTouchJumpEnabled((com.talnobex.insightvision.openadsdk.common.f) nativeAd, slotId)) {
-            ErrorLogger.e(com.talnobex.insightvision.openadsdk.o.a.a_2.A, "isTouchJumpEnable: true, slotId = " + slotId);
+        if (ConfigResolver.isTouchJumpEnabled((BaseNativeAd) nativeAd, slotId)) {
+            ErrorLogger.e(LogTag.TAG, "isTouchJumpEnable: true, slotId = " + slotId);
             bindClickListener(adContainer);
             // The else branch leaves this flag as it was.
             touchJumpEnabled = true;

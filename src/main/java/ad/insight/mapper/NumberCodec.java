@@ -1,6 +1,7 @@
 package ad.insight.mapper;
 
-import com.talnobex.insightvision.openadsdk.d.j.a0_2;
+import com.talnobex.insightvision.openadsdk.json.JsonException;
+import com.talnobex.insightvision.openadsdk.json.serializer.WriteFeature;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -24,7 +25,7 @@ public final class NumberCodec implements ObjectSerializer, ObjectDeserializer {
                 out.writeInt(value.intValue());
             }
             // Type suffix so the value can be read back as its original class
-            if ((out.features & a0_2.WriteClassName.y) != 0) {
+            if ((out.features & WriteFeature.WriteClassName.mask) != 0) {
                 Class<?> clazz = value.getClass();
 
                 if (clazz == Byte.class) {
@@ -44,7 +45,7 @@ public final class NumberCodec implements ObjectSerializer, ObjectDeserializer {
             }
         } else {
             // A null number is written as 0 under this feature and as null otherwise.
-            if ((out.features & a0_2.WriteNullNumberAsZero.y) != 0) {
+            if ((out.features & WriteFeature.WriteNullNumberAsZero.mask) != 0) {
                 out.write('0');
             } else {
                 out.writeNull();
@@ -71,7 +72,7 @@ public final class NumberCodec implements ObjectSerializer, ObjectDeserializer {
                 try {
                     value = lexer.integerValue();
                 } catch (NumberFormatException e) {
-                    throw new com.talnobex.insightvision.openadsdk.d.d("int value overflow, field : " + fieldName, e);
+                    throw new JsonException("int value overflow, field : " + fieldName, e);
                 }
             } else {
                 value = lexer.longValue();
@@ -107,7 +108,7 @@ public final class NumberCodec implements ObjectSerializer, ObjectDeserializer {
                 return TypeCaster.castToLong(value);
             }
         } catch (Exception e) {
-            throw new com.talnobex.insightvision.openadsdk.d.d("cast error, field : " + fieldName + ", value " + value, e);
+            throw new JsonException("cast error, field : " + fieldName + ", value " + value, e);
         }
     }
 }

@@ -57,9 +57,9 @@ public class OneAdLoader implements IAdLoader {
         // the template listener.
         loadNativeAd(adSlot, new OnNativeAdLoadListener<INativeAd>() {
             @Override
-            public void onAdLoadErr(int i, String s) {
+            public void onAdLoadErr(int code, String message) {
                 if (templateListener != null) {
-                    templateListener.onAdLoadErr(i, s);
+                    templateListener.onAdLoadErr(code, message);
                 }
             }
 
@@ -105,9 +105,9 @@ public class OneAdLoader implements IAdLoader {
         adSlot.setExpressRender(true);
         loadNativeAd(adSlot, new OnNativeAdLoadListener<INativeAd>() {
             @Override
-            public void onAdLoadErr(int i, String s) {
+            public void onAdLoadErr(int code, String message) {
                 if (templateListener != null) {
-                    templateListener.onAdLoadErr(i, s);
+                    templateListener.onAdLoadErr(code, message);
                 }
             }
 
@@ -146,9 +146,9 @@ public class OneAdLoader implements IAdLoader {
         adSlot.setExpressRender(true);
         loadNativeAd(adSlot, new OnNativeAdLoadListener<INativeAd>() {
             @Override
-            public void onAdLoadErr(int i, String s) {
+            public void onAdLoadErr(int code, String message) {
                 if (templateListener != null) {
-                    templateListener.onAdLoadErr(i, s);
+                    templateListener.onAdLoadErr(code, message);
                 }
             }
 
@@ -187,9 +187,9 @@ public class OneAdLoader implements IAdLoader {
         adSlot.setExpressRender(true);
         loadNativeAd(adSlot, new OnNativeAdLoadListener<INativeAd>() {
             @Override
-            public void onAdLoadErr(int i, String s) {
+            public void onAdLoadErr(int code, String message) {
                 if (templateListener != null) {
-                    templateListener.onAdLoadErr(i, s);
+                    templateListener.onAdLoadErr(code, message);
                 }
             }
 
@@ -211,12 +211,12 @@ public class OneAdLoader implements IAdLoader {
         // reporting happens once per request.
         new NativeAdRequester().requestNativeAd(adSlot, new OnNativeAdLoadListener<INativeAd>() {
             @Override
-            public void onAdLoadErr(int i, String s) {
+            public void onAdLoadErr(int code, String message) {
                 if (listener != null) {
-                    listener.onAdLoadErr(i, s);
+                    listener.onAdLoadErr(code, message);
                 }
                 // Reported after the listener runs, with the error code turned into a string.
-                AdEventTracker.getInstance().reportLoadResult(true, "" + i, adSlot, null);
+                AdEventTracker.getInstance().reportLoadResult(true, "" + code, adSlot, null);
             }
 
             @Override
