@@ -3,8 +3,8 @@ package app.channels
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
-import app.time.SettingsStore
 import bridge.MessageDispatcher
+import com.lorvovo.hebao.auto_save.SettingsStore
 import com.lorvovo.hebao.auto_save.services.BillService
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel

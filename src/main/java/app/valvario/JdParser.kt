@@ -9,14 +9,14 @@ class JdParser : BillParser() {
         for (i in data.indices) {
             if (data[i].contains("付款¥")||data[i].contains("付款￥")) {
 //                付款¥18.78，点击查看详情
-                var str = data[i].split("，")
-                if(str.isNotEmpty()){
-                    var str1 = str[0]
-                    var index = str1.indexOfAny(charArrayOf('¥', '￥'))
+                val parts = data[i].split("，")
+                if(parts.isNotEmpty()){
+                    val payment = parts[0]
+                    val index = payment.indexOfAny(charArrayOf('¥', '￥'))
                     if(index >= 0){
                         billInfo.direction = "0"
                         // The amount follows the ¥ or ￥ sign, so the example gives 18.78.
-                        billInfo.amount = str1.subSequence(index + 1,str1.length).toString()
+                        billInfo.amount = payment.substring(index + 1)
                         billInfo.markComplete()
                     }
                 }

@@ -1,8 +1,8 @@
 package app.valvario
 
-import app.time.removeYen
-import app.time.startsWithYen
 import com.lorvovo.hebao.auto_save.BillInfo
+import com.lorvovo.hebao.auto_save.removeYen
+import com.lorvovo.hebao.auto_save.startsWithYen
 import top.brimetor.cf_base_log.LogManager
 
 class TransferParser : BillParser() {

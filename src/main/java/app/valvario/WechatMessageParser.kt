@@ -1,10 +1,10 @@
 package app.valvario
 
-import app.time.removeYen
-import app.time.startsWithYen
 import com.lorvovo.hebao.auto_save.BillInfo
-import top.brimetor.cf_base_log.LogManager
+import com.lorvovo.hebao.auto_save.removeYen
+import com.lorvovo.hebao.auto_save.startsWithYen
 import java.util.Calendar
+import top.brimetor.cf_base_log.LogManager
 
 class WechatMessageParser : BillParser() {
     override fun parse(data: List<String>): BillInfo? {

@@ -1,8 +1,8 @@
 package app.valvario
 
-import app.time.hasAmount
-import app.time.removeYen
 import com.lorvovo.hebao.auto_save.BillInfo
+import com.lorvovo.hebao.auto_save.hasAmount
+import com.lorvovo.hebao.auto_save.removeYen
 import top.brimetor.cf_base_log.LogManager
 
 class WechatTradeParser : BillParser() {

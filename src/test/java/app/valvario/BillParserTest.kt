@@ -1,10 +1,10 @@
 package app.valvario
 
 import app.pagematch.JdPageMatcher
-import app.time.DateParser
-import app.time.RegularRepository
 import com.lorvovo.hebao.AppTest
 import com.lorvovo.hebao.auto_save.BillInfo
+import com.lorvovo.hebao.auto_save.DateParser
+import com.lorvovo.hebao.auto_save.RegularRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

@@ -3,12 +3,12 @@ package com.lorvovo.hebao
 import agreement.AgreementState
 import android.content.Context
 import android.os.Build
+import com.lorvovo.hebao.auto_save.RegularRepository
+import initializer.AppInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import notification.NotificationChannelHelper
-import app.time.RegularRepository
-import initializer.AppInitializer
 import top.brimetor.App
 
 class KabiAPP : App() {

@@ -1,4 +1,4 @@
-package app.time
+package com.lorvovo.hebao.auto_save
 
 import android.accessibilityservice.AccessibilityService
 import android.content.Intent
@@ -7,7 +7,6 @@ import android.os.Bundle
 import bridge.LaunchListener
 import bridge.LaunchMessage
 import bridge.MessageDispatcher
-import com.lorvovo.hebao.auto_save.BillInfo
 
 class AutoSaveLauncher {
     companion object {

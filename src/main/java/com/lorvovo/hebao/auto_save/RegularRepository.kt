@@ -1,8 +1,6 @@
-package app.time
+package com.lorvovo.hebao.auto_save
 
 import android.content.Context
-import com.google.gson.Gson
-import com.lorvovo.hebao.auto_save.BillInfo
 import regular.RegularRule
 import top.brimetor.cf_base_log.LogManager
 import java.io.BufferedReader
@@ -71,7 +69,6 @@ class RegularRepository {
             bufferedReader.close()
 
             val json = stringBuilder.toString()
-            val gson = Gson()
             val root = JSONObject(json)
             if (root.has("from") && root.getString("from") == key && root.has("data")) {
                 val data: JSONArray = root.getJSONArray("data")

@@ -1,4 +1,4 @@
-package app.time
+package com.lorvovo.hebao.auto_save
 
 import com.tencent.mmkv.MMKV
 
@@ -13,9 +13,7 @@ class SettingsStore {
         }
     }
 
-    // Settings store with lazy initialization
-    private val storeLazy = lazy { openCommonStore() }
-    val store: MMKV get() = storeLazy.value
+    val store: MMKV by lazy { openCommonStore() }
 
     /**
      * Read on every access; false when the key was never written.

@@ -1,4 +1,4 @@
-package app.time
+package com.lorvovo.hebao.auto_save
 
 /**
  * 判断字符串是否包含日元符号

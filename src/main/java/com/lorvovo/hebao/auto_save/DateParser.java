@@ -1,4 +1,4 @@
-package app.time;
+package com.lorvovo.hebao.auto_save;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

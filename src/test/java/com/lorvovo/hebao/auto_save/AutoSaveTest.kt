@@ -1,4 +1,4 @@
-package app.time
+package com.lorvovo.hebao.auto_save
 
 import android.accessibilityservice.AccessibilityService
 import android.content.Intent
