@@ -8,15 +8,10 @@ import app.tencent.TencentInstance
 import config.ConfigHolder
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import kotlin.jvm.internal.Ref
 
 object QqShareHandler : ChannelHandler(){
 
-    /**
-     * The holder carries the callback's own reference, so onComplete can unregister it. It is then
-     * cleared, so removal happens only once.
-     */
-    class QqShareCallback(private val result: MethodChannel.Result, private val holder:  Ref.ObjectRef<QqShareListener?>) :
+    class QqShareCallback(private val result: MethodChannel.Result) :
         QqShareListener {
 
         override fun onError(res: QqShareResponse) {
@@ -34,10 +29,7 @@ object QqShareHandler : ChannelHandler(){
 
             }
             result.success(TalveRenResult(rCode, res.message()).toJson())
-            if(holder.element!=null) {
-                TencentInstance.removeCallback(holder.element!!)
-            }
-            holder.element = null;
+            TencentInstance.removeCallback(this)
         }
     }
     override fun handleMethodCall(
@@ -88,9 +80,7 @@ object QqShareHandler : ChannelHandler(){
         }
         // The callback is registered before share() starts, and it replies to result from
         // onComplete.
-        val listenerHolder = Ref.ObjectRef<QqShareListener?>()
-        val cb = QqShareCallback(result, listenerHolder)
-        listenerHolder.element = cb;
+        val cb = QqShareCallback(result)
         TencentInstance.addCallback(cb);
         TencentInstance.share(FlutterSharePlugin.currentActivity!!,shareMessage!!,iShareTarget)
     }

@@ -8,18 +8,12 @@ import app.wechat.WechatShareType
 import config.ConfigHolder
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import kotlin.jvm.internal.Ref
 
 object WechatShareHandler : ChannelHandler() {
 
 
-    /**
-     * The holder carries the callback's own reference, so onComplete can unregister it from
-     * WechatManager. It is then cleared, so removal happens only once.
-     */
     class WechatShareCallback(
-        private val result: MethodChannel.Result,
-        private val holder: Ref.ObjectRef<WechatShareListener?>
+        private val result: MethodChannel.Result
     ) : WechatShareListener {
 
         override fun onError(res: WechatShareResponse) {
@@ -37,10 +31,7 @@ object WechatShareHandler : ChannelHandler() {
 
             }
             result.success(TalveRenResult(rCode, res.message()).toJson());
-            if (holder.element != null) {
-                WechatManager.removeCallback(holder.element!!)
-            }
-            holder.element = null;
+            WechatManager.removeCallback(this)
         }
 
         override fun onCancel(res: WechatShareResponse) {
@@ -96,9 +87,7 @@ object WechatShareHandler : ChannelHandler() {
             result.success(TalveRenResult(ResultCode.paramsErr, "参数异常").toJson())
             return
         }
-        val listenerHolder = Ref.ObjectRef<WechatShareListener?>()
-        val cb = WechatShareCallback(result, listenerHolder)
-        listenerHolder.element = cb;
+        val cb = WechatShareCallback(result)
         WechatManager.addCallback(cb);
         WechatManager.share(FlutterSharePlugin.currentActivity!!, shareReq!!, iShareTarget)
     }

@@ -22,11 +22,10 @@ object WechatPayHandler : PayListener {
     fun initWechat(context: Context) {
         appId = ManifestReader.readMeta("wechat", "appId", context)
         WechatPayLogger.logInfo("appId:$appId")
-        val instance = WechatInstance
         // appId!! throws when the meta entry is missing, and handlePay turns that into an error
         // reply.
-        instance.registerApp(context, appId!!)
-        instance.addListener(this)
+        WechatInstance.registerApp(context, appId!!)
+        WechatInstance.addListener(this)
     }
 
     fun isWechatAvailable(context: Context): Boolean = WechatInstance.isWechatInstalled(context)

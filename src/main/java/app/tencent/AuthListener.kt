@@ -1,11 +1,11 @@
 package app.tencent
 
-import com.tencent.tauth.IUiListener as UiListener
+import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 import media.QqShareResponse
 import org.json.JSONObject
 
-class AuthListener: UiListener {
+class AuthListener: IUiListener {
      /**
       * Filled in by LoginListener before the user-info request, so onComplete can return it
       * together with the ids.

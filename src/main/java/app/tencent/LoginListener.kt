@@ -1,13 +1,13 @@
 package app.tencent
 
-import com.tencent.tauth.IUiListener as UiListener
+import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 import android.app.Activity
 import com.tencent.connect.UserInfo
 import org.json.JSONObject
 
 class LoginListener(private val authListener: AuthListener, private val activity: Activity?) :
-    UiListener {
+    IUiListener {
     override fun onComplete(response: Any?) {
         if (response is JSONObject) {
             // Open id and token must be stored before isSessionValid is checked and qqToken is

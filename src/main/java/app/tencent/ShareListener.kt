@@ -1,10 +1,10 @@
 package app.tencent
 
-import com.tencent.tauth.IUiListener as UiListener
+import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 import media.QqShareResponse
 
-internal class ShareListener : UiListener {
+internal class ShareListener : IUiListener {
     /**
      * Set after the SDK share call is issued; from then on a cancel is reported as completed.
      */

@@ -1,14 +1,14 @@
 package app.tencent
 
 import com.tencent.tauth.Tencent
-import com.tencent.tauth.IUiListener as UiListener
+import com.tencent.tauth.IUiListener
 import logging.Logger
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import callback.QqShareListener
-import top.brimetor.cf_tencent.model.CFTencentShareData as QqMedia
+import top.brimetor.cf_tencent.model.CFTencentShareData
 import media.QqShareResponse
 import scope.AppScope
 import scope.MainDispatcher
@@ -23,7 +23,7 @@ internal object TencentInstance {
     // 分享和授权回调监听器
     val callbacks:MutableList<QqShareListener> = mutableListOf()
     private var shareListener: ShareListener? = null
-    private var pendingListener: UiListener? = null
+    private var pendingListener: IUiListener? = null
     /**
      * Each waiting listener is told the flow was cancelled and then cleared, so it fires at most
      * once.
@@ -47,7 +47,7 @@ internal object TencentInstance {
         callbacks.remove(callback)
     }
 
-   private suspend fun qchatShareBuild(activity: Activity,bundle: Bundle,data: QqMedia){
+   private suspend fun qchatShareBuild(activity: Activity,bundle: Bundle,data: CFTencentShareData){
        // shareType 2 builds title, url and summary with req_type 1; type 1 builds an image bundle
        // with req_type 5; other types leave the bundle empty.
        if(data.type!=1){
@@ -72,7 +72,7 @@ internal object TencentInstance {
        }
        bundle.putInt("req_type", 5)
    }
-    private suspend fun qzoneShareBuild(activity: Activity,bundle: Bundle,data: QqMedia){
+    private suspend fun qzoneShareBuild(activity: Activity,bundle: Bundle,data: CFTencentShareData){
         // Types 0 and 1 send the image as a one-element imageUrl list; if loading fails, req_type
         // and summary are still sent.
         if(data.type==0 || data.type==1){
@@ -133,7 +133,7 @@ internal object TencentInstance {
         }
     }
 
-    fun share(activity: Activity, data: QqMedia,sharePlatform: ShareTarget) {
+    fun share(activity: Activity, data: CFTencentShareData,sharePlatform: ShareTarget) {
         Logger.instance().info("cf_tencent","发起qq分享")
         // The coroutine lets the suspending image loads finish before the SDK calls, all on the
         // main dispatcher.

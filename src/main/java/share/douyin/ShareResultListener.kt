@@ -1,10 +1,10 @@
 package share.douyin
 
-import m1.c_2
+import com.bytedance.sdk.open.douyin.ShareToContact
 
 /**
  * Receives the outcome of one share request and answers its call.
  */
 interface ShareResultListener {
-    fun onShareResult(response: c_2)
+    fun onShareResult(response: ShareToContact.Response)
 }

@@ -14,6 +14,8 @@ import config.ConfigHolder
 import com.bytedance.sdk.open.aweme.base.ImageObject
 import com.bytedance.sdk.open.aweme.base.MediaContent
 import com.bytedance.sdk.open.aweme.init.DouYinOpenSDKConfig
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
+import com.bytedance.sdk.open.douyin.ShareToContact
 import com.bytedance.sdk.open.douyin.model.ContactHtmlObject
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -21,9 +23,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m1.b_2
-import m1.c_2
-import m1.d_2
 import top.brimetor.cf_share.douyin.DouYinEntryActivity
 import utils.ImageUtils
 import java.io.File
@@ -34,7 +33,7 @@ import java.io.File
  */
 object TalveRenDouYinFriendProvider : ChannelHandler() {
     class ImageShareCallback(private val result: MethodChannel.Result) : ShareResultListener {
-        override fun onShareResult(response: c_2) {
+        override fun onShareResult(response: ShareToContact.Response) {
             // Only errorCode 20000 counts as success; any other code is reported as unKnow with
             // the code and message.
             if (response.errorCode == 20000) {
@@ -54,7 +53,7 @@ object TalveRenDouYinFriendProvider : ChannelHandler() {
     }
 
     class ContactShareCallback(private val result: MethodChannel.Result) : ShareResultListener {
-        override fun onShareResult(response: c_2) {
+        override fun onShareResult(response: ShareToContact.Response) {
             if (response.errorCode == 20000) {
                 result.success(ShareResult(ResultCode.ok, "").toJson())
             } else {
@@ -83,7 +82,7 @@ object TalveRenDouYinFriendProvider : ChannelHandler() {
             // 读取数据
             val clientKey = ConfigHolder.shareConfig.getString("douyin/clientKey", "")
             // 注册
-            d_2.c(DouYinOpenSDKConfig.Builder().clientKey(clientKey).context(context).build())
+            DouYinOpenApiFactory.initConfig(DouYinOpenSDKConfig.Builder().clientKey(clientKey).context(context).build())
             result.success(true)
         } else if (call.method == "douyin:isInstalled") {
             result.success(isDouYinInstalled(context = context))
@@ -169,7 +168,7 @@ object TalveRenDouYinFriendProvider : ChannelHandler() {
      */
     override fun isDouYinInstalled(context: Context): Boolean {
         FlutterSharePlugin.currentActivity?.also {
-            return d_2.a(it).c()
+            return DouYinOpenApiFactory.create(it).isAppSupportShareToContacts
         }
         return false
     }
@@ -177,7 +176,7 @@ object TalveRenDouYinFriendProvider : ChannelHandler() {
     /**
      * A response that arrives with no listener registered is dropped.
      */
-    fun onShareResponse(response: c_2) {
+    fun onShareResponse(response: ShareToContact.Response) {
         resultListener?.onShareResult(response)
     }
 
@@ -230,7 +229,7 @@ object TalveRenDouYinFriendProvider : ChannelHandler() {
                     return@launch
                 }
                 val currentActivity = FlutterSharePlugin.currentActivity!!
-                val dyOpenApi = d_2.a(currentActivity)
+                val dyOpenApi = DouYinOpenApiFactory.create(currentActivity)
                 val imageObj = ImageObject()
 
                 imageObj.mImagePaths = uris
@@ -238,17 +237,17 @@ object TalveRenDouYinFriendProvider : ChannelHandler() {
                 val mediaContent = MediaContent()
                 mediaContent.mMediaObject = imageObj
 
-                val request = b_2()
-                request.b = mediaContent
+                val request = ShareToContact.Request()
+                request.mMediaContent = mediaContent
                 request.callerLocalEntry = DouYinEntryActivity::class.java.canonicalName
 
-                dyOpenApi.e(request)
+                dyOpenApi.shareToContacts(request)
                 // Registered so onShareResponse can answer this call.
                 resultListener = ImageShareCallback(result)
             }
         } else if (talveRenData.type == 2) {
             val currentActivity = FlutterSharePlugin.currentActivity!!
-            val dyOpenApi = d_2.a(currentActivity)
+            val dyOpenApi = DouYinOpenApiFactory.create(currentActivity)
             val webObj = ContactHtmlObject()
 
             // Missing fields are sent as empty strings.
@@ -256,11 +255,11 @@ object TalveRenDouYinFriendProvider : ChannelHandler() {
             webObj.setDiscription(talveRenData.description ?: "")
             webObj.setTitle(talveRenData.title ?: "")
 
-            val request = b_2()
-            request.c = webObj
+            val request = ShareToContact.Request()
+            request.htmlObject = webObj
             request.callerLocalEntry = DouYinEntryActivity::class.java.canonicalName
 
-            dyOpenApi.e(request)
+            dyOpenApi.shareToContacts(request)
             resultListener = ContactShareCallback(result)
         } else {
             // Only types 1 and 2 are supported.

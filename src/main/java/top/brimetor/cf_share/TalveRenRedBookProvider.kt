@@ -85,7 +85,7 @@ object TalveRenRedBookProvider {
     private fun share(
         activity: Activity?,
         data: TalveRenData,
-        integer: Int?,
+        platformOrdinal: Int?,
         result: MethodChannel.Result
     ) {
         // Sharing needs an Activity; without one the call replies unKnow with the init-failed

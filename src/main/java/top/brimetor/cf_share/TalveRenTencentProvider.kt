@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
 
 import app.manifest.ManifestConfig
 
-import app.tencent.ShareTarget as SharePlatform
+import app.tencent.ShareTarget
 import app.tencent.TencentInstance
-import callback.QqShareListener as ResultCallback
-import media.QqShareResponse as ShareResult
+import callback.QqShareListener
+import media.QqShareResponse
 
 import top.brimetor.cf_share.models.TalveRenData
 
@@ -58,7 +58,7 @@ object TalveRenTencentProvider {
                     )
                     return@launch
                 } else {
-                    shareToPlatform(activity, data, SharePlatform.QZone.ordinal, result)
+                    shareToPlatform(activity, data, ShareTarget.QZone.ordinal, result)
                 }
             }
         } else if (call.method == "tencent:chat_share") {
@@ -78,7 +78,7 @@ object TalveRenTencentProvider {
                     )
                     return@launch
                 } else {
-                    shareToPlatform(activity, data, SharePlatform.QChat.ordinal, result)
+                    shareToPlatform(activity, data, ShareTarget.QChat.ordinal, result)
                 }
             }
         } else {
@@ -89,13 +89,13 @@ object TalveRenTencentProvider {
     private fun shareToPlatform(
         activity: Activity?,
         data: TalveRenData,
-        integer: Int?,
+        platformOrdinal: Int?,
         result: MethodChannel.Result
     ) {
         val shareData = data.toTencentShareData()
-        // first() throws if no ordinal matches, so callers pass an existing SharePlatform ordinal.
+        // first() throws if no ordinal matches, so callers pass an existing ShareTarget ordinal.
         // It runs before the null checks below.
-        val platform = SharePlatform.values().first { it.ordinal == integer }
+        val platform = ShareTarget.values().first { it.ordinal == platformOrdinal }
         // A missing activity is reported as the same paramsErr as unusable share data.
         if (shareData == null || activity == null) {
             result.success(
@@ -106,8 +106,6 @@ object TalveRenTencentProvider {
             )
         } else {
             val listener = ShareResultListener(result)
-            // The listener keeps a reference to itself so it can unregister after the first result
-            listener.ref = listener
             TencentInstance.addCallback(listener)
             TencentInstance.share(activity, shareData, platform)
         }
@@ -115,10 +113,8 @@ object TalveRenTencentProvider {
 
     class ShareResultListener(
         private val result: MethodChannel.Result,
-    ) : ResultCallback {
-        var ref: ResultCallback? = null
-
-        override fun onShareResult(shareResult: ShareResult) {
+    ) : QqShareListener {
+        override fun onShareResult(shareResult: QqShareResponse) {
             // Maps the SDK code to TalveRenResultCode by ordinal position; any code outside that
             // enum's range becomes unKnow instead of throwing.
             val resultCode = kotlin.runCatching {
@@ -134,14 +130,13 @@ object TalveRenTencentProvider {
             )
             // The listener is removed after its first result so a later share cannot answer this
             // MethodChannel.Result again, since a Flutter result may be replied to only once.
-            ref?.let { TencentInstance.removeCallback(it) }
-            ref = null
+            TencentInstance.removeCallback(this)
         }
 
         /**
          * This callback is never used for shares and is left empty.
          */
-        override fun onAuthResult(qrCallbackData: ShareResult) {
+        override fun onAuthResult(authResult: QqShareResponse) {
             //none, do nothing
         }
     }

@@ -4,13 +4,12 @@ import android.app.Activity
 import android.content.Context
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.manifest.ManifestConfig
-import listener.PayListener
+import listener.ShareListener
 import top.brimetor.cf_share.models.TalveRenData
 import top.brimetor.cf_wechat.SharePlatform
 import top.brimetor.cf_wechat.WechatInstance
@@ -20,8 +19,7 @@ object TalveRenWechatProvider {
 
     class WechatShareCallback(
         private val result: MethodChannel.Result,
-        private val ref: Ref.ObjectRef<PayListener>,
-    ) : PayListener {
+    ) : ShareListener {
         /**
          * Only onResult answers the Flutter call.
          */
@@ -40,10 +38,7 @@ object TalveRenWechatProvider {
             this.result.success(TalveRenResult(code, res.message).toJson())
             // The listener removes itself after replying, so later share results are not delivered
             // to an already answered Flutter call.
-            ref.element?.let {
-                WechatInstance.removeListener(it)
-            }
-            ref.element = null
+            WechatInstance.removeListener(this)
         }
     }
 
@@ -103,19 +98,15 @@ object TalveRenWechatProvider {
     private fun shareToPlatform(
         activity: Activity?,
         data: TalveRenData,
-        t: Int?,
+        platformOrdinal: Int?,
         result: MethodChannel.Result,
     ) {
         val shareData = data.toShareData()
-        // first() throws when t matches no platform ordinal; both callers pass a valid ordinal.
-        val type = SharePlatform.values().first { it.ordinal == t }
+        // first() throws when platformOrdinal matches no platform ordinal; both callers pass a valid ordinal.
+        val type = SharePlatform.values().first { it.ordinal == platformOrdinal }
         if (shareData != null && activity != null) {
-            // The ref is created before the callback so the callback can later unregister itself
-            // through it.
-            val re = Ref.ObjectRef<PayListener>()
-            val lis = WechatShareCallback(result, re)
-            re.element = lis
-            WechatInstance.addListener(lis)
+            val listener = WechatShareCallback(result)
+            WechatInstance.addListener(listener)
             WechatInstance.share(activity, shareData, type)
         } else {
             // Also used when there is no attached activity.

@@ -21,10 +21,10 @@ class CfWechatPlugin: FlutterPlugin, MethodCallHandler {
 
     override fun onMethodCall(call: MethodCall, result: Result) {
         if (call.method == "openMiniProgram") {
-            val sc = call.arguments as Map<String, Any?>
+            val args = call.arguments as Map<String, Any?>
             // Missing or non-string values become empty strings rather than failing the call.
-            val userName = sc["userName"] as? String ?: ""
-            val path = sc["path"] as? String ?: ""
+            val userName = args["userName"] as? String ?: ""
+            val path = args["path"] as? String ?: ""
             result.success(WechatInstance.openMiniProgram(context, userName, path))
         } else {
             result.notImplemented()

@@ -22,12 +22,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import listener.ShareListener
 import org.json.JSONObject
 import top.brimetor.cf_share.TalveRenResultCode
 import top.brimetor.cf_wechat.model.ShareData
 import top.brimetor.cf_wechat.model.ShareMessage
-import wechatcallback.PayListener as PayCallbackListener
-import listener.PayListener as ShareListener
+import wechatcallback.PayListener
 
 /**
  * The one WeChat hub, over the WeChat open SDK: registers the app, sends shares, payments and mini program
@@ -37,7 +37,7 @@ import listener.PayListener as ShareListener
  */
 object WechatInstance {
     private var api: IWXAPI? = null
-    private val payListeners = mutableListOf<PayCallbackListener>()
+    private val payListeners = mutableListOf<PayListener>()
     private val shareListeners = mutableListOf<ShareListener>()
 
     private val handler = object : IWXAPIEventHandler {
@@ -64,7 +64,7 @@ object WechatInstance {
     }
 
     @Synchronized
-    fun addListener(listener: PayCallbackListener) {
+    fun addListener(listener: PayListener) {
         if (listener !in payListeners) payListeners.add(listener)
     }
 

@@ -106,6 +106,4 @@ class CfAliPayPlugin: FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAw
             }
         })
     }
-
-    companion object
 }

@@ -19,7 +19,6 @@ import wechatpay.WechatPayLogger
 /** CfWechatPayPlugin */
 class CfWechatPayPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
 
-  companion object
   private lateinit var channel: MethodChannel
   private var appContext: Context? = null
 
@@ -37,7 +36,7 @@ class CfWechatPayPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
   override fun onDetachedFromActivityForConfigChanges() {
   }
 
-  override fun onReattachedToActivityForConfigChanges(p0: ActivityPluginBinding) {
+  override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
   }
 
   override fun onDetachedFromActivity() {

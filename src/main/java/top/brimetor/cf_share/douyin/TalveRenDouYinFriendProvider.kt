@@ -71,11 +71,8 @@ object TalveRenDouYinFriendProvider {
             GlobalScope.launch( Dispatchers.Main) {
                 // The arguments map is decoded on IO. The reply and the share call then run on
                 // Main.
-                val data  = withContext(Dispatchers.IO){
-                    val data = call.arguments as Map<String, Any>
-                    val _data = TalveRenData.fromMap(context,data)
-
-                    _data
+                val data = withContext(Dispatchers.IO) {
+                    TalveRenData.fromMap(context, call.arguments as Map<String, Any>)
                 }
 
                 if (data == null) {
@@ -89,10 +86,7 @@ object TalveRenDouYinFriendProvider {
         }else if(call.method == "douyin:circle_share"){
             GlobalScope.launch( Dispatchers.Main) {
                 val data = withContext(Dispatchers.IO) {
-                    val data = call.arguments as Map<String, Any>
-                    val _data = TalveRenData.fromMap(context, data)
-
-                    _data
+                    TalveRenData.fromMap(context, call.arguments as Map<String, Any>)
                 }
 
                 if (data == null) {
@@ -154,7 +148,7 @@ object TalveRenDouYinFriendProvider {
             GlobalScope.launch(Dispatchers.Main) {
                 // 设置图片分享
 
-                val mUri = arrayListOf<String>()
+                val imageUris = arrayListOf<String>()
 
                 // For a friend share, the single imageUrl or imagePath is resolved into one file.
                 // For a circle share, every entry in imagePaths is used. Any other type adds
@@ -167,16 +161,16 @@ object TalveRenDouYinFriendProvider {
                             // Each image is decoded and saved again through ImageUtils before it
                             // is shared. An image that yields no saved Uri or file is skipped
                             // without an error.
-                            val _u = ImageUtils.saveBitmap(activity,bitmap)
-                            if(_u != null) {
-                                val file = ImageUtils.uriToFile(activity,_u)
+                            val savedUri = ImageUtils.saveBitmap(activity,bitmap)
+                            if(savedUri != null) {
+                                val file = ImageUtils.uriToFile(activity,savedUri)
                                 if(file != null){
                                     // Runs on IO because the folder check above may create a
                                     // directory.
                                     val realPath = withContext(Dispatchers.IO) {
                                         getShareFileUri(activity,file.path)
                                     }
-                                    mUri.add(realPath)
+                                    imageUris.add(realPath)
                                 }
                             }
                         }
@@ -186,14 +180,14 @@ object TalveRenDouYinFriendProvider {
                         for(imagePath in data.imagePaths) {
                             val bitmap = BitmapFactory.decodeFile(imagePath)
 
-                            val _u = ImageUtils.saveBitmap(activity,bitmap)
-                            if(_u != null) {
-                                val file = ImageUtils.uriToFile(activity,_u)
+                            val savedUri = ImageUtils.saveBitmap(activity,bitmap)
+                            if(savedUri != null) {
+                                val file = ImageUtils.uriToFile(activity,savedUri)
                                 if(file != null){
                                     val realPath = withContext(Dispatchers.IO) {
                                         getShareFileUri(activity,file.path)
                                     }
-                                    mUri.add(realPath)
+                                    imageUris.add(realPath)
                                 }
                             }
                         }
@@ -201,7 +195,7 @@ object TalveRenDouYinFriendProvider {
                 }
 
                 // The reply is paramsErr only when no image at all could be prepared.
-                if(mUri.size == 0){
+                if(imageUris.size == 0){
                     result.success(TalveRenResult(TalveRenResultCode.paramsErr,"参数异常，没有找到可分享的图片").toJson())
                     return@launch
                 }
@@ -213,7 +207,7 @@ object TalveRenDouYinFriendProvider {
 
                 if (type==0) {
                     val req = ShareToContact.Request()
-                    imageObject.mImagePaths = mUri
+                    imageObject.mImagePaths = imageUris
                     // 配置Media参数
                     val mediaContent = MediaContent()
                     mediaContent.mMediaObject = imageObject
@@ -230,7 +224,7 @@ object TalveRenDouYinFriendProvider {
 
                     // 设置调起宿主的地址
                     share.callerLocalEntry = DouYinEntryActivity::class.java.canonicalName
-                    imageObject.mImagePaths = mUri
+                    imageObject.mImagePaths = imageUris
                     // 配置Media参数
                     val mediaContent = MediaContent()
                     mediaContent.mMediaObject = imageObject
@@ -312,7 +306,7 @@ object TalveRenDouYinFriendProvider {
         context?.let {
             val uri = FileProvider.getUriForFile(
                 context,
-                context.packageName.toString() + ".fileprovider",
+                context.packageName + ".fileprovider",
                 file
             )
             // Read access is granted to each of these three packages, so whichever of them handles
@@ -320,7 +314,7 @@ object TalveRenDouYinFriendProvider {
             context.grantUriPermission("com.ss.android.ugc.aweme", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
             context.grantUriPermission("com.ss.android.ugc.aweme.lite", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
             context.grantUriPermission("com.ss.android.ugc.live", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            return uri.toString() ?: ""
+            return uri.toString()
         }
 
         // A null context yields "" instead of a Uri.

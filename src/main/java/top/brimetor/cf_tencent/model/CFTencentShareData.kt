@@ -26,7 +26,7 @@ class CFTencentShareData(
      * Sources are tried in order: imageData bytes, then an http or https URL, then an absolute
      * file path. Any exception, including the one below, yields null.
      */
-    suspend fun getImageData1(): Bitmap? = runCatching {
+    suspend fun loadImage(): Bitmap? = runCatching {
         withContext(Dispatchers.IO) {
             imageData?.let {
                 return@withContext BitmapFactory.decodeByteArray(it, 0, it.size)
@@ -54,7 +54,7 @@ class CFTencentShareData(
         val cacheDir = File(context.cacheDir, "share-cache")
         cacheDir.mkdirs()
 
-        val bitmap = getImageData1()
+        val bitmap = loadImage()
         if (bitmap != null) {
             // The timestamp is the suffix, so names look like "big<random><millis>" with no .png
             // extension; every call writes a new file.
@@ -127,11 +127,11 @@ class CFTencentShareData(
 
             // Reached only when thumbData is null and thumb is null or matches neither prefix; a
             // thumb that fails to decode does not fall back here.
-            val imageData = getImageData1() ?: return@withContext null
+            val image = loadImage() ?: return@withContext null
 
             // Always 100x100 whatever the aspect ratio, e.g. a 1000x500 image shrinks 10x in width
             // but only 5x in height.
-            Bitmap.createScaledBitmap(imageData, 100, 100, false)
+            Bitmap.createScaledBitmap(image, 100, 100, false)
         }
     }.getOrNull()
 

@@ -7,7 +7,6 @@ data class AuthResult(
     val resultCode: String = "",
     val resultData: Map<String, String> = emptyMap(),
 ) {
-    companion object
 
     /**
      * The values are Boolean, Int, String and Map, all types the standard Flutter message codec

@@ -5,7 +5,7 @@ import top.brimetor.cf_wechat.model.ShareMessage
 /**
  * Follows a WeChat share; onResult gets every outcome (its type is a TalveRenResultCode ordinal).
  */
-interface PayListener {
+interface ShareListener {
     fun onCancel(result: ShareMessage)
 
     fun onError(result: ShareMessage)
