@@ -13,12 +13,12 @@ class LocationPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, LocationL
     channel.setMethodCallHandler(this)
 
     // init
-    LocationManager2.init(flutterPluginBinding.applicationContext, this)
+    LocationStateManager.init(flutterPluginBinding.applicationContext, this)
   }
 
   override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     channel.setMethodCallHandler(null)
-    LocationManager2.stopLocation()
+    LocationStateManager.stopLocation()
   }
 
   override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
@@ -29,9 +29,9 @@ class LocationPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, LocationL
       // false.
       args?.let { withFilter = it["withFilter"] as Boolean? ?: false }
       // -1 when location permission is missing and nothing started.
-      result.success(LocationManager2.startLocation(withFilter))
+      result.success(LocationStateManager.startLocation(withFilter))
     } else if (call.method == "cf_location:stop") {
-      LocationManager2.stopLocation()
+      LocationStateManager.stopLocation()
       result.success(1)
     } else {
       result.notImplemented()

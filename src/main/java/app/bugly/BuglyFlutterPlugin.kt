@@ -19,9 +19,7 @@ class BuglyFlutterPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
-        if (methodChannel != null) {
-            methodChannel?.setMethodCallHandler(null)
-        }
+        methodChannel?.setMethodCallHandler(null)
         methodChannel = null
     }
 

@@ -29,7 +29,7 @@ class CFUpgradePlugin : FlutterPluginBase() {
 
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        when (true) {
+        when {
             // 处理来自Flutter的请求
             /**
              * 升级模块

@@ -18,7 +18,7 @@ class UpgradeDownloadHandler(binding: FlutterPlugin.FlutterPluginBinding) : Even
     /**
      * 创建新下载任务时，需要销毁之前的下载，避免多个任务同时在运行
      */
-    private var downloader = null as DownloadManager?
+    private var downloader: DownloadManager? = null
 
     fun handleCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {

@@ -41,10 +41,7 @@ abstract class AnalysisProvider : IReport, LifecycleEventObserver {
     /**
      * The HTTP client is built on the first post, not when the provider is constructed.
      */
-    private val clientLazy = lazy { createHttpClient() }
-
-    private val httpClient: OkHttpClient
-        get() = clientLazy.value
+    private val httpClient: OkHttpClient by lazy { createHttpClient() }
 
     protected var reporter: DataReporter? = null
 

@@ -13,14 +13,14 @@ public final class SeqIdGenerator {
 
     public static final SeqIdGenerator INSTANCE = new SeqIdGenerator();
 
-    public static final Lazy holder = LazyKt.lazy(SeqIdGenerator::createMmkv);
+    public static final Lazy<MMKV> holder = LazyKt.lazy(SeqIdGenerator::createMmkv);
 
     public static final MMKV createMmkv() {
         return MMKV.mmkvWithID("__analysis_seq_ids");
     }
 
     public final MMKV getMmkv() {
-        return (MMKV) holder.getValue();
+        return holder.getValue();
     }
 
     /**
@@ -31,8 +31,8 @@ public final class SeqIdGenerator {
         final String key = "tt_seq_id";
         // Read, increment and store run under this instance's lock, so IDs never repeat within the
         // process. With no stored value the first ID is 1.
-        final long now = getMmkv().decodeLong(key, 0) + 1;
-        INSTANCE.getMmkv().encode(key, now);
-        return now;
+        final long next = getMmkv().decodeLong(key, 0) + 1;
+        getMmkv().encode(key, next);
+        return next;
     }
 }

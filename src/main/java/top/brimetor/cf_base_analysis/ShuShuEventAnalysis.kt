@@ -18,7 +18,7 @@ class ShuShuEventAnalysis:AnalysisProvider() {
             Logger.tag(tag).log("事件埋点上报时间戳不合法~~")
             return
         }
-        val ntArgs = args - "__timestamp__"
+        val properties = args - "__timestamp__"
         val json = JSONObject()
         json.put("biz", CFAnalysisHelper.biz)
         json.put("account_id", userID)
@@ -26,7 +26,7 @@ class ShuShuEventAnalysis:AnalysisProvider() {
         json.put("timestamp", timestamp)
         json.put("event",JSONObject().also {
             it.put("name", name)
-            it.put("properties", JSONObject(ntArgs))
+            it.put("properties", JSONObject(properties))
         })
         val pushString = json.toString(0)
         reporter?.push(pushString.toByteArray(charset = Charset.forName("utf-8")))

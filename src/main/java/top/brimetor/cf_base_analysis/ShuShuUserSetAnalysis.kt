@@ -39,14 +39,14 @@ class ShuShuUserSetAnalysis : AnalysisProvider() {
             Logger.tag(tag).log("用户属性设置上报时间戳不合法~~")
             return
         }
-        val ntArgs = args - "__timestamp__"
+        val properties = args - "__timestamp__"
         val datas = JSONObject().also {
             it.put("id",UUID.randomUUID().toString().replace("-","").lowercase())
             it.put("biz", CFAnalysisHelper.biz)
             it.put("account_id", userID)
             it.put("distinct_id", CFAnalysisHelper.deviceId)
             it.put("timestamp", timestamp)
-            it.put("properties", JSONObject(ntArgs))
+            it.put("properties", JSONObject(properties))
         }
         val json = datas.toString(0)
         // 入队后尝试发送队首

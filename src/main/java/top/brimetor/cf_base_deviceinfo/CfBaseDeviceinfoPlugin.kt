@@ -76,7 +76,4 @@ class CfBaseDeviceinfoPlugin : FlutterPlugin, MethodCallHandler {
         result.success(false)
       }
     }
-
-  companion object {
-  }
 }

@@ -1,5 +1,6 @@
 package top.brimetor.cf_base_deviceinfo
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -27,11 +28,11 @@ internal fun Context.getAndroidId(default: String): String {
 internal fun Context.getImei(default: String): String {
   return try {
     // Without READ_PHONE_STATE, or on any exception, the default is returned.
-    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
       val tm = this.getTelephonyManager()
       val imei = TelephonyManagerCompat.getImei(tm)
       // If IMEI is null, MEID is tried, then the default.
-      imei ?: this.getMeid2() ?: default
+      imei ?: this.getMeid() ?: default
     } else {
       default
     }
@@ -41,7 +42,7 @@ internal fun Context.getImei(default: String): String {
 }
 
 @RequiresApi(android.os.Build.VERSION_CODES.O)
-internal fun Context.getMeid2() : String? {
+internal fun Context.getMeid() : String? {
   // Below O this returns null, so getImei falls through to its default.
   return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
     this.getTelephonyManager().meid
@@ -50,11 +51,8 @@ internal fun Context.getMeid2() : String? {
   }
 }
 
-internal fun Context.getPackageInfo2(): PackageInfo {
-  val pm = this.packageManager;
-  val packageInfo = pm.getPackageInfo(this.packageName, 128)
-  return packageInfo
-}
+internal fun Context.getPackageInfo(): PackageInfo =
+  packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
 
 internal fun Context.getTelephonyManager(): TelephonyManager =
   this.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

@@ -26,7 +26,7 @@ object DeviceStore {
         val deviceId = store.decodeString(OLD_DEVICE_ID)
             ?: store.decodeString(DEVICE_ID)
             ?: androidId.ifEmpty { UUID.randomUUID().toString().replace("-", "") }
-        val packageInfo = context.getPackageInfo2()
+        val packageInfo = context.getPackageInfo()
         val screen = context.getScreenBounds()
         val info = mapOf(
             DEVICE_ID to deviceId,

@@ -71,26 +71,22 @@ public class CFBaseLogPlugin implements FlutterPlugin, MethodCallHandler {
 
                 // The ID goes back at once. The real outcome arrives later via "uploadLogResult"
                 // carrying the same uploadId, and only if needAsyncResult is true.
-                String uuid = UUID.randomUUID().toString().replace("-", "");
+                String uploadId = UUID.randomUUID().toString().replace("-", "");
 
-                boolean finalNeedAsyncResult = false;
                 Object needAsyncResult = ((Map) dict).get("needAsyncResult");
-                if (needAsyncResult instanceof Boolean) {
-                    finalNeedAsyncResult = (Boolean) needAsyncResult;
-                }
-                final boolean finalNeedAsyncResult1 = finalNeedAsyncResult;
+                final boolean sendAsyncResult = needAsyncResult instanceof Boolean && (Boolean) needAsyncResult;
                 LogManager.getInstance().uploadLog((HashMap) dict,
                     success -> {
-                        if (finalNeedAsyncResult1) {
+                        if (sendAsyncResult) {
                             HashMap<String, Object> resultMap = new HashMap<>();
-                            resultMap.put("uploadId", uuid);
+                            resultMap.put("uploadId", uploadId);
                             resultMap.put("success", (Boolean) success);
 
                             channel.invokeMethod("uploadLogResult", resultMap);
                         }
                         return null;
                     });
-                result.success(uuid);
+                result.success(uploadId);
                 break;
             }
             case "sendWithMail": {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class LogImplUpload(
-    private val logImpl: LogImpl2,
+    private val logImpl: LogImpl,
     private val fromMQ:Boolean,
     private val biz: String,
     private val deviceId: String,

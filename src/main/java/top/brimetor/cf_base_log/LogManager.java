@@ -80,18 +80,18 @@ public  class LogManager {
         // runWithContext posts the action to the main thread, exceptions thrown there are not
         // caught here.
         try {
-            List recp4 = (List) args.get("toRecipients");
-            if (recp4 == null || recp4.isEmpty()) {
+            List recipients = (List) args.get("toRecipients");
+            if (recipients == null || recipients.isEmpty()) {
                 callback.invoke(false);
                 return;
             }
             runWithContext(context -> {
-                Boolean bool = getLogger(context).sendLogsByEmail(
-                    recp4,
+                Boolean sent = getLogger(context).sendLogsByEmail(
+                    recipients,
                     this.biz,
                     this.deviceId
                 );
-                callback.invoke(bool);
+                callback.invoke(sent);
             });
 
         } catch (Exception e) {
@@ -168,7 +168,7 @@ public  class LogManager {
         if (TextUtils.isEmpty(namePrefix)) {
             throw new IllegalArgumentException("namePrefix is empty");
         }
-        this.logger = new LogImpl2(
+        this.logger = new LogImpl(
             context,
             namePrefix,
             subFolderPrefix,
@@ -199,11 +199,11 @@ public  class LogManager {
             args.get("fromMQ") instanceof Boolean) {
             fromMQ = (boolean) args.get("fromMQ");
         }
-        Object obj1 = args.get("uid");
+        Object uidArg = args.get("uid");
         String uid = null;
-        if (obj1 != null) {
+        if (uidArg != null) {
             // toString lets a numeric uid from Dart arrive as text.
-            uid = obj1.toString();
+            uid = uidArg.toString();
         }
         boolean finalFromMQ = fromMQ;
         String finalUid = uid;
@@ -311,13 +311,13 @@ public  class LogManager {
         // A cached context is used on any thread. The first lookup only runs inline on the main
         // thread. Otherwise the action is deferred and runs after this method returns.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ctx = (Context) KoinJavaComponent.get(Context.class);
+            ctx = KoinJavaComponent.get(Context.class);
             this.context = ctx;
             action.accept(ctx);
             return;
         }
         mainHandler.post(() -> {
-            Context resolved = (Context) KoinJavaComponent.get(Context.class);
+            Context resolved = KoinJavaComponent.get(Context.class);
             this.context = resolved;
             action.accept(resolved);
         });
@@ -395,7 +395,7 @@ public  class LogManager {
         // A missing or non-numeric level defaults to 900. A non-String msg throws
         // ClassCastException.
         int levelValue = map.get("level") instanceof Number ?
-            ((Number) map.get("level")).intValue() : 900;
+            ((Number) map.get("level")).intValue() : CFLevel.WARNING.value;
         CFLevel level = CFLevel.parse(levelValue);
         // A non-String tag is ignored. Unlike the fixed-level methods, a null tag is sent without
         // the default "CFBaseLog".

@@ -8,13 +8,7 @@ import top.brimetor.cf_base_log.LogManager
 
 class DefaultHostResolver : HostResolver {
     companion object {
-        private val dnsConfigLazy: Lazy<DnsConfig> = lazy { createDnsConfig() }
-        private val dnsConfig: DnsConfig
-            get() = dnsConfigLazy.value
-
-        private fun createDnsConfig(): DnsConfig {
-            return DnsConfig()
-        }
+        private val dnsConfig: DnsConfig by lazy { DnsConfig() }
     }
 
     private val connectSelector = ConnectSelector()
@@ -74,8 +68,8 @@ class DefaultHostResolver : HostResolver {
             try {
                 val ips = resolver.resolve(host, port)
                 val filteredIps = ips.filter { !dnsConfig.ignoreIpList.contains(it) }
-                val ipv4Ips = filteredIps.filter { !isPrivateIp(it) }
-                val address = selectAddress(ipv4Ips, host, port)
+                val publicIps = filteredIps.filter { !isPrivateIp(it) }
+                val address = selectAddress(publicIps, host, port)
                 if (address != null) {
                     LogManager.getInstance()
                         .infoWithTag(

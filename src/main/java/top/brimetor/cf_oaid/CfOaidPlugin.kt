@@ -26,7 +26,7 @@ class CfOaidPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
      * Returns quietly when the context is gone or "oaidCert" is missing or not text. The ids come
      * later through the callback, not as a return value.
      */
-    suspend fun syncDeviceInfoInner(call: MethodCall) {
+    suspend fun syncOaidInner(call: MethodCall) {
         try {
             // Arguments that are not a map count as empty, so the call then stops at the
             // "oaidCert" check.
@@ -57,7 +57,7 @@ class CfOaidPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             // Work runs on Dispatchers.Default. The immediate success(true) only means the request
             // was accepted; the ids arrive later via "syncOaidResult".
             pluginScope.launch(Dispatchers.Default) {
-                syncDeviceInfoInner(call)
+                syncOaidInner(call)
             }
             result.success(true)
         } else {

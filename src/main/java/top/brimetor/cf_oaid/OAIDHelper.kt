@@ -33,10 +33,7 @@ suspend fun updateOAIDInfo(context: Context, cert: String, callback: IdCallback)
         // Both the SDK path and the timeout path may deliver; the shared flag lets only the first
         // reach the caller.
         val safeCallback = SafeCallback(AtomicBoolean(false), callback)
-        val deferredSuccess = async {
-            val result = initOaidSdk(context, cert, safeCallback)
-            result
-        }
+        val deferredSuccess = async { initOaidSdk(context, cert, safeCallback) }
         // Gives up after 500 ms if the SDK has not answered yet
         val timeOutJob = launch {
             delay(500)

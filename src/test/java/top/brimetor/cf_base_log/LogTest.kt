@@ -26,7 +26,7 @@ class LogTest : AppTest() {
         assertTrue(sent.contains(mapOf("msg" to "plain line", "level" to 800, "tag" to "CFBaseLog")))
         assertTrue(sent.contains(mapOf("msg" to "warned", "level" to 900, "tag" to "T")))
         assertTrue(sent.contains(mapOf("msg" to "failed", "level" to 1000)))
-        val files = (LogManager.getInstance().logger as LogImpl2).fileProvider.listLogFiles()!!.joinToString { it.readText() }
+        val files = (LogManager.getInstance().logger as LogImpl).fileProvider.listLogFiles()!!.joinToString { it.readText() }
         listOf("INFO [CFBaseLog] plain line", "WARNING [T] warned", "ERROR [CFBaseLog] failed").forEach { assertTrue(it, files.contains(it)) }
     }
 
@@ -62,7 +62,7 @@ class LogTest : AppTest() {
         val server = MockWebServer().apply { enqueue(MockResponse()); start() }
         config("logger/url", server.url("/logs").toString())
         engine.call(channel, "setup_cflog", hashMapOf("deviceID" to "dev-1", "biz" to "hebao"))
-        (LogManager.getInstance().logger as LogImpl2).fileProvider.listLogFiles()!!.forEach { it.delete() }
+        (LogManager.getInstance().logger as LogImpl).fileProvider.listLogFiles()!!.forEach { it.delete() }
         val id = (engine.call(channel, "uploadLog", hashMapOf("needAsyncResult" to true, "fromMQ" to true)) as List<*>)[1]
         waitUntil { uploadResults().isNotEmpty() }
         assertEquals(listOf(mapOf("uploadId" to id, "success" to false)), uploadResults())

@@ -24,14 +24,11 @@ object PushReport {
     /**
      * The store is opened on first access to store, not when the object is initialized.
      */
-    private val storeLazy = lazy { createStore() }
+    val store: MMKV by lazy { createStore() }
 
     private fun createStore(): MMKV {
         return MMKV.mmkvWithID("push_store")
     }
-
-    val store: MMKV
-        get() = storeLazy.value
 
     fun getDeviceInfo(): Map<String, String> {
         // A missing device id is sent as an empty string rather than omitted.
@@ -64,8 +61,7 @@ object PushReport {
                 // Any exception, including from resolving the API, becomes null and is logged as a
                 // failure.
                 runCatching {
-                    val instance = AppInitializer.resolve(PushApi::class.java)
-                    instance.createMockPush(body)
+                    AppInitializer.resolve(PushApi::class.java).createMockPush(body)
                 }.getOrNull()
             }
             if (response != null && response.successful()) {
@@ -80,8 +76,7 @@ object PushReport {
         MainScope().launch {
             val response = withContext(Dispatchers.IO) {
                 runCatching {
-                    val instance = AppInitializer.resolve(PushApi::class.java)
-                    instance.reportDevice(body)
+                    AppInitializer.resolve(PushApi::class.java).reportDevice(body)
                 }.getOrNull()
             }
 

@@ -1,4 +1,4 @@
-package unnamed
+package location
 
 import android.Manifest
 import android.content.Context
@@ -63,7 +63,7 @@ object LocationCore : LocationListenerCompat {
         }
         val ctx = mContext.get()
         val lm = ctx!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        var next = ArrayList<String>()
+        val requested = ArrayList<String>()
 
 
         // 查找到服务信息
@@ -84,7 +84,7 @@ object LocationCore : LocationListenerCompat {
                 this,
                 Looper.getMainLooper()
             )
-            next.add(provider)
+            requested.add(provider)
             // Seeds lastLocation, so even the first new fix is compared against a cached one,
             // converted as the new fixes are.
             lastLocation = lm.getLastKnownLocation(provider)?.apply {
@@ -106,7 +106,7 @@ object LocationCore : LocationListenerCompat {
                 this,
                 Looper.getMainLooper()
             )
-            next.add(LocationManager.FUSED_PROVIDER)
+            requested.add(LocationManager.FUSED_PROVIDER)
         }
 
         if (all.contains(LocationManager.PASSIVE_PROVIDER) ) {
@@ -117,7 +117,7 @@ object LocationCore : LocationListenerCompat {
                 minDistance,
                 this
             )
-            next.add(LocationManager.PASSIVE_PROVIDER)
+            requested.add(LocationManager.PASSIVE_PROVIDER)
         }
 
         if (all.contains(LocationManager.GPS_PROVIDER)) {
@@ -140,7 +140,7 @@ object LocationCore : LocationListenerCompat {
                     Looper.getMainLooper()
                 );
 
-                next.add(LocationManager.GPS_PROVIDER)
+                requested.add(LocationManager.GPS_PROVIDER)
             } else {
                 log("no permission for gps provider.")
             }
@@ -154,10 +154,10 @@ object LocationCore : LocationListenerCompat {
 
         // Set only when at least one provider was requested. Nothing in this object resets it to
         // false.
-        if(next.size>0){
+        if(requested.size>0){
             isStarting = true
         }
-        log("start Monitor Location:providers:[${next.joinToString(",")}],isStarting:${isStarting} ")
+        log("start Monitor Location:providers:[${requested.joinToString(",")}],isStarting:${isStarting} ")
     }
 
     private var isStarting = false

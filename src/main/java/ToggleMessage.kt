@@ -1,23 +1,21 @@
-package unnamed
-
-data class IsEnabledMessage (
-  val enabled: Boolean? = null
+data class ToggleMessage (
+  val enable: Boolean? = null
 )
 {
   companion object {
-    fun fromList(pigeonVar_list: List<Any?>): IsEnabledMessage {
+    fun fromList(pigeonVar_list: List<Any?>): ToggleMessage {
       // Only index 0 is read, as a nullable Boolean. An empty list throws.
-      val enabled = pigeonVar_list[0] as Boolean?
-      return IsEnabledMessage(enabled)
+      val enable = pigeonVar_list[0] as Boolean?
+      return ToggleMessage(enable)
     }
   }
   fun toList(): List<Any?> {
     return listOf(
-      enabled,
+      enable,
     )
   }
   override fun equals(other: Any?): Boolean {
-    if (other !is IsEnabledMessage) {
+    if (other !is ToggleMessage) {
       return false
     }
     if (this === other) {

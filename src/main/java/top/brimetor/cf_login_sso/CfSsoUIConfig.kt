@@ -1,4 +1,4 @@
-package unnamed
+package top.brimetor.cf_login_sso
 
 import android.graphics.Color
 import android.graphics.Rect

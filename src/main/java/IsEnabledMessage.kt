@@ -1,23 +1,21 @@
-package unnamed
-
-data class ToggleMessage (
-  val enable: Boolean? = null
+data class IsEnabledMessage (
+  val enabled: Boolean? = null
 )
 {
   companion object {
-    fun fromList(pigeonVar_list: List<Any?>): ToggleMessage {
+    fun fromList(pigeonVar_list: List<Any?>): IsEnabledMessage {
       // Only index 0 is read, as a nullable Boolean. An empty list throws.
-      val enable = pigeonVar_list[0] as Boolean?
-      return ToggleMessage(enable)
+      val enabled = pigeonVar_list[0] as Boolean?
+      return IsEnabledMessage(enabled)
     }
   }
   fun toList(): List<Any?> {
     return listOf(
-      enable,
+      enabled,
     )
   }
   override fun equals(other: Any?): Boolean {
-    if (other !is ToggleMessage) {
+    if (other !is IsEnabledMessage) {
       return false
     }
     if (this === other) {

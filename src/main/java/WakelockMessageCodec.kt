@@ -1,5 +1,3 @@
-package unnamed
-
 import io.flutter.plugin.common.StandardMessageCodec
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer

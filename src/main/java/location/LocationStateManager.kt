@@ -6,7 +6,7 @@ import android.location.Location
 /**
  * 定位状态管理类
  */
-object LocationManager2 {
+object LocationStateManager {
 
   /**
    * Null until init, so fixes arriving before then are dropped.
@@ -15,19 +15,19 @@ object LocationManager2 {
     private set
 
   fun init(context: Context, listener: LocationListener) {
-    unnamed.LocationCore.initialize(context)
+    LocationCore.initialize(context)
     this.listener = listener
   }
 
   fun startLocation(withFilter: Boolean): Int {
     // Returns -1 and starts nothing when permission is missing; 1 otherwise.
-    if (!unnamed.LocationCore.hasLocationPermission) return -1
-    unnamed.LocationCore.startMonitoring(LocationForwarder(), withFilter)
+    if (!LocationCore.hasLocationPermission) return -1
+    LocationCore.startMonitoring(LocationForwarder(), withFilter)
     return 1
   }
 
   fun stopLocation(): Int {
-    unnamed.LocationCore.stopMonitoring()
+    LocationCore.stopMonitoring()
     return 1
   }
 

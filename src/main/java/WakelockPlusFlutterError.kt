@@ -1,5 +1,3 @@
-package unnamed
-
 /**
  * Carries a string code and optional details alongside the message.
  */

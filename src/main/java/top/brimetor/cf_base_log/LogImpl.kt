@@ -28,7 +28,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * tagsDay is how many days of files are kept (7 when not positive); tagsLength caps one file's size in bytes
  * (no cap when not positive).
  */
-class LogImpl2(
+class LogImpl(
     val context: Context,
     private val namePrefix: String,
     subFolderPrefix: String?,
@@ -70,7 +70,7 @@ class LogImpl2(
 
     override fun uploadLogs(fromMQ: Boolean, biz: String, deviceId: String, uid: String?, callback: ActivityAction) {
         scope.launch {
-            LogImplUpload(this@LogImpl2, fromMQ, biz, deviceId, uid) { callback.invoke(it) }.run()
+            LogImplUpload(this@LogImpl, fromMQ, biz, deviceId, uid) { callback.invoke(it) }.run()
         }
     }
 
