@@ -23,6 +23,4 @@ data class PayState(
             return "PayState(success=$success, errorCode=$errorCode, msg='$msg',resultCode='$resultCode', resultData=$resultData)"
         }
 
-        companion object
-
 }

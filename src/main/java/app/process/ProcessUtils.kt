@@ -23,8 +23,8 @@ fun getActivityThread(context: Context?): Any? {
     val activityThread = currentActivityThreadField
     if (activityThread != null) return activityThread
 
-    val cmm = currentActivityThreadMethod
-    if (cmm != null) return cmm
+    val fromMethod = currentActivityThreadMethod
+    if (fromMethod != null) return fromMethod
 
     return getActivityThreadFromApp(context)
 }
@@ -99,7 +99,7 @@ fun getProcessName(context: Context): String? {
     var name: String? = null
 
     // Application.getProcessName exists only from API 28.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         name = Application.getProcessName()
     }
     // Each fallback runs only while the name is still null or empty.

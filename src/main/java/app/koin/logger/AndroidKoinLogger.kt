@@ -2,12 +2,12 @@ package app.koin.logger
 
 import android.util.Log
 
-import org.koin.core.logger.Logger as LevelLogger
+import org.koin.core.logger.Logger
 import org.koin.core.logger.MESSAGE
 
 import org.koin.core.logger.Level
 
-class AndroidKoinLogger(logLevel: Level) : LevelLogger(logLevel) {
+class AndroidKoinLogger(logLevel: Level) : Logger(logLevel) {
     override fun display(level: Level, msg: MESSAGE) {
         // Levels without a branch of their own fall through to error priority, so no message is
         // dropped.

@@ -12,14 +12,14 @@ import io.flutter.embedding.engine.FlutterEngine
 import webview.WebViewBridge
 
 class MainActivity : FlutterActivity() {
-    private var billChannel: AutoSaveChannel? = null
-    private var autoSaveChannel: ContentResolverChannel? = null
+    private var autoSaveChannel: AutoSaveChannel? = null
+    private var contentResolverChannel: ContentResolverChannel? = null
     private var commonChannel: CommonChannel? = null
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
-        billChannel = AutoSaveChannel(this, flutterEngine)
-        autoSaveChannel = ContentResolverChannel(this, flutterEngine)
+        autoSaveChannel = AutoSaveChannel(this, flutterEngine)
+        contentResolverChannel = ContentResolverChannel(this, flutterEngine)
         commonChannel = CommonChannel(this, flutterEngine)
         FastAccountChannelHelper.initWidgetChannel(this, flutterEngine)
         flutterEngine.plugins.add(FeedAdPlugin())
@@ -31,11 +31,11 @@ class MainActivity : FlutterActivity() {
      */
     override fun detachFromFlutterEngine() {
         // The ?. calls make this a no-op for channels that were never created.
-        billChannel?.setMethodCallHandler(null)
-        billChannel = null
-
         autoSaveChannel?.setMethodCallHandler(null)
         autoSaveChannel = null
+
+        contentResolverChannel?.setMethodCallHandler(null)
+        contentResolverChannel = null
 
         FastAccountChannelHelper.detachFromFlutterEngine()
 
@@ -57,9 +57,5 @@ class MainActivity : FlutterActivity() {
         super.onNewIntent(intent)
         // Reads the extras of the intent passed in, not the activity's stored intent.
         DeepLinkRouter.handleNewExtras(intent.extras)
-    }
-
-    override fun onStart() {
-        super.onStart()
     }
 }

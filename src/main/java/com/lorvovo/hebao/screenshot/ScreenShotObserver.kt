@@ -12,25 +12,25 @@ import kotlinx.coroutines.withContext
  * Falls back to reservePath when imgPath cannot be decoded. If neither decodes, nothing is sent.
  */
 suspend fun saveAndSendScreenShot(imgPath: String, reservePath: String, commonChannelHelper: CommonChannel?) {
-    val slt = BitmapFactory.decodeFile(imgPath)
+    val image = BitmapFactory.decodeFile(imgPath)
     var bitmap: Bitmap
-    if (slt != null){
-        bitmap = slt
+    if (image != null){
+        bitmap = image
     }else{
-        val sltd = BitmapFactory.decodeFile(reservePath)
-        if (sltd != null){
-            bitmap = sltd
+        val reserveImage = BitmapFactory.decodeFile(reservePath)
+        if (reserveImage != null){
+            bitmap = reserveImage
         }else{
         return;
         }
     }
-    val bos = ByteArrayOutputStream()
-    bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
-    val map0 = bos.toByteArray()
+    val output = ByteArrayOutputStream()
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
+    val pngBytes = output.toByteArray()
     // The channel call is made on the main thread. Decoding and PNG encoding happen before it, on
     // the caller's dispatcher.
     withContext(Dispatchers.Main) {
-        val map = mapOf("image" to map0)
+        val map = mapOf("image" to pngBytes)
         commonChannelHelper?.invokeMethod("screenShotTook", map)
         Log.i("ydxlt", " onShot screenShotTook")
     }

@@ -34,9 +34,8 @@ class PeriodWorker(context: Context, workerParams: WorkerParameters) :
 
     override fun doWork(): Result {
         Logger.i(PeriodWorkName, "PeriodWorker doWork.")
-        val wid = WidgetUpdateWorker()
         // The widget update runs synchronously here, and success is returned whatever it does.
-        wid.doWork()
+        WidgetUpdateWorker().doWork()
 
         return Result.success()
     }

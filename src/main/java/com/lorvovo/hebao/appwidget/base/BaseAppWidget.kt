@@ -96,7 +96,7 @@ abstract class BaseAppWidget : AppWidgetProvider() {
         val action = intent.action
         // The custom refresh action and the system update both rebuild every placed instance of
         // this provider.
-        val isRefresh = action == "kabi.appwidget.refresh"
+        val isRefresh = action == AppWidget.ACTION_REFRESH
         val isUpdate = action == AppWidgetManager.ACTION_APPWIDGET_UPDATE
 
         // The "ui" extra set to true redraws from current data without calling updateData.

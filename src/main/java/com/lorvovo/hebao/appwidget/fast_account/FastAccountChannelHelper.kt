@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.lorvovo.hebao.appwidget.PinnedWidgetReceiver
+import com.lorvovo.hebao.appwidget.base.AppWidget
 import com.lorvovo.hebao.appwidget.worker.FastAccountWorker
 import com.lorvovo.hebao.appwidget.worker.ObjectStore
 import com.lorvovo.hebao.worker.PeriodWorker
@@ -30,7 +31,7 @@ object FastAccountChannelHelper {
      */
     private var nonsupportManufacturers = listOf("oppo", "vivo", "xiaomi", "redmi")
 
-    private val _widgetClasses = listOf(
+    private val widgetClasses = listOf(
         FastAccountSingleWidget::class.java,
         FastAccountDoubleWidget::class.java,
         FastAccountMiddleWidget::class.java,
@@ -53,9 +54,9 @@ object FastAccountChannelHelper {
                     } else if (call.method == "onUpdateWidgetTemplate") {
                         // The id must arrive as an Int and widgetId as a String. A missing key or
                         // another type throws here.
-                        val arm = call.arguments as Map<*, *>
-                        val templateId = arm["id"] as Int
-                        val widgetId = arm["widgetId"] as String
+                        val args = call.arguments as Map<*, *>
+                        val templateId = args["id"] as Int
+                        val widgetId = args["widgetId"] as String
 
                         // The template id is stored under the widget id, and every widget is
                         // refreshed so each one reads its current template.
@@ -63,9 +64,9 @@ object FastAccountChannelHelper {
                         updateAllWidget(context)
                         result.success(true)
                     } else if (call.method == "addWidget") {
-                        val arm = call.arguments as Map<*, *>
-                        val id = arm["id"] as Int
-                        val size = arm["size"] as String
+                        val args = call.arguments as Map<*, *>
+                        val id = args["id"] as Int
+                        val size = args["size"] as String
                         createWidget(context, id, size)
                     } else if (call.method == "isAppWidgetAdded") {
                         result.success(isAppWidgetAdded(context))
@@ -85,12 +86,12 @@ object FastAccountChannelHelper {
     }
 
     /**
-     * Returns true as soon as any provider in _widgetClasses has at least one placed instance.
+     * Returns true as soon as any provider in widgetClasses has at least one placed instance.
      * Null ids count as none.
      */
     private fun isAppWidgetAdded(context: Context): Boolean {
         val appWidgetManager = AppWidgetManager.getInstance(context)
-        _widgetClasses.forEach {
+        widgetClasses.forEach {
             val ids = appWidgetManager.getAppWidgetIds(
                 ComponentName(context, it))
             if (ids?.isNotEmpty() == true) {
@@ -105,7 +106,7 @@ object FastAccountChannelHelper {
      * Reports false on a listed maker, below API 26 (O), when the launcher declines, or on any
      * exception. True only means the pin request was handed to the launcher.
      */
-    private fun createWidget(context: Context, templeId: Int, widgetSize: String) {
+    private fun createWidget(context: Context, templateId: Int, widgetSize: String) {
         if (nonsupportManufacturers.contains(Build.MANUFACTURER.lowercase())) {
             invokeAddWidgetResult(false)
             return
@@ -118,10 +119,10 @@ object FastAccountChannelHelper {
                 "double" -> FastAccountDoubleWidget::class.java
                 else -> FastAccountMiddleWidget::class.java
             }
-            val mAppWidget = ComponentName(context, widgetClass)
+            val provider = ComponentName(context, widgetClass)
             val intent = Intent(context, PinnedWidgetReceiver::class.java)
-            intent.action = "action_pin_app_widget_success"
-            intent.putExtra("templateId", templeId)
+            intent.action = AppWidget.ACTION_PIN_APP_WIDGET_SUCCESS
+            intent.putExtra("templateId", templateId)
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the latest
             // templateId replaces earlier ones. FLAG_MUTABLE lets the system add extras, such as
             // the new widget id, before delivery.
@@ -132,13 +133,7 @@ object FastAccountChannelHelper {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             )
             try {
-                val requestPinAppWidget =
-                    appWidgetManager.requestPinAppWidget(mAppWidget, null, successCallback)
-                if (!requestPinAppWidget) {
-                    invokeAddWidgetResult(false)
-                } else {
-                    invokeAddWidgetResult(true)
-                }
+                invokeAddWidgetResult(appWidgetManager.requestPinAppWidget(provider, null, successCallback))
             } catch (e: Exception) {
                 invokeAddWidgetResult(false)
             }

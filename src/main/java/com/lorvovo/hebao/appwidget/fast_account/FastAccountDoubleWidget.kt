@@ -47,7 +47,7 @@ class FastAccountDoubleWidget : BaseFastAccountWidget() {
                 views.setViewVisibility(R.id.iv_no_data, android.view.View.GONE)
                 views.setTextViewText(
                     R.id.tv_money,
-                    getMoneyText(widgetInfo!!.expenseToday.toDouble() / 100, widgetInfo!!.currency)
+                    getMoneyText(widgetInfo.expenseToday.toDouble() / 100, widgetInfo.currency)
                 )
                 updateItem(
                     context,
@@ -55,7 +55,7 @@ class FastAccountDoubleWidget : BaseFastAccountWidget() {
                     appWidgetId,
                     1451,
                     FastAccountWidgetType.SMALL.typeName,
-                    if (widgetInfo!!.list.size > 0) widgetInfo!!.list[0] else null,
+                    if (widgetInfo.list.size > 0) widgetInfo.list[0] else null,
                     views,
                     R.id.iv_item_1_img
                 )
@@ -65,7 +65,7 @@ class FastAccountDoubleWidget : BaseFastAccountWidget() {
                     appWidgetId,
                     1452,
                     FastAccountWidgetType.SMALL.typeName,
-                    if (widgetInfo!!.list.size > 1) widgetInfo!!.list[1] else null,
+                    if (widgetInfo.list.size > 1) widgetInfo.list[1] else null,
                     views,
                     R.id.iv_item_2_img
                 )

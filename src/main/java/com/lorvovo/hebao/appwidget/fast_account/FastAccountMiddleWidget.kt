@@ -43,7 +43,7 @@ class FastAccountMiddleWidget : BaseFastAccountWidget() {
                 views.setViewVisibility(R.id.iv_no_data, android.view.View.GONE)
                 views.setTextViewText(
                     R.id.tv_money,
-                    getMoneyText(widgetInfo!!.expenseToday.toDouble() / 100, widgetInfo!!.currency)
+                    getMoneyText(widgetInfo.expenseToday.toDouble() / 100, widgetInfo.currency)
                 )
                 updateItem(
                     context,
@@ -51,7 +51,7 @@ class FastAccountMiddleWidget : BaseFastAccountWidget() {
                     appWidgetId,
                     1506,
                     FastAccountWidgetType.MIDDLE.typeName,
-                    if (widgetInfo!!.list.size > 0) widgetInfo!!.list[0] else null,
+                    if (widgetInfo.list.size > 0) widgetInfo.list[0] else null,
                     views,
                     R.id.iv_item_1_img
                 )
@@ -61,7 +61,7 @@ class FastAccountMiddleWidget : BaseFastAccountWidget() {
                     appWidgetId,
                     1507,
                     FastAccountWidgetType.MIDDLE.typeName,
-                    if (widgetInfo!!.list.size > 1) widgetInfo!!.list[1] else null,
+                    if (widgetInfo.list.size > 1) widgetInfo.list[1] else null,
                     views,
                     R.id.iv_item_2_img
                 )
@@ -71,7 +71,7 @@ class FastAccountMiddleWidget : BaseFastAccountWidget() {
                     appWidgetId,
                     1506,
                     FastAccountWidgetType.MIDDLE.typeName,
-                    if (widgetInfo!!.list.size > 2) widgetInfo!!.list[2] else null,
+                    if (widgetInfo.list.size > 2) widgetInfo.list[2] else null,
                     views,
                     R.id.iv_item_3_img
                 )
@@ -81,7 +81,7 @@ class FastAccountMiddleWidget : BaseFastAccountWidget() {
                     appWidgetId,
                     1510,
                     FastAccountWidgetType.MIDDLE.typeName,
-                    if (widgetInfo!!.list.size > 3) widgetInfo!!.list[3] else null,
+                    if (widgetInfo.list.size > 3) widgetInfo.list[3] else null,
                     views,
                     R.id.iv_item_4_img
                 )

@@ -43,7 +43,7 @@ class FastAccountSingleWidget : BaseFastAccountWidget() {
                 views.setViewVisibility(R.id.iv_no_data, android.view.View.GONE)
                 views.setTextViewText(
                     R.id.tv_money,
-                    getMoneyText(widgetInfo!!.expenseToday.toDouble() / 100, widgetInfo!!.currency)
+                    getMoneyText(widgetInfo.expenseToday.toDouble() / 100, widgetInfo.currency)
                 )
                 updateItem(
                     context,
@@ -51,7 +51,7 @@ class FastAccountSingleWidget : BaseFastAccountWidget() {
                     appWidgetId,
                     1425,
                     FastAccountWidgetType.SMALL.typeName,
-                    if (widgetInfo!!.list.size > 0) widgetInfo!!.list.first() else null,
+                    if (widgetInfo.list.size > 0) widgetInfo.list.first() else null,
                     views,
                     R.id.iv_item_img
                 )
