@@ -82,7 +82,7 @@ abstract class AppTest {
     }
 
     @After
-    fun stopKoin() {
+    fun restoreConfigAndStopKoin() {
         val store = ManifestConfig.getInstance().store
         configBefore.forEach { (key, value) -> if (value == null) store.removeValueForKey(key) else put(key, value) }
         // The process's one Koin outlives a test's app in Robolectric's shared sandbox.
